@@ -1,0 +1,36 @@
+package com.lorvedex.wms.service;
+
+import com.lorvedex.wms.bean.OperFlow;
+import com.lorvedex.wms.bean.view.OperFlowView;
+import com.lorvedex.wms.util.mvc.Page;
+import com.lorvedex.wms.util.mvc.Pageable;
+
+import java.util.List;
+
+/**
+ * Service for operation flow records, keyed by an Integer id through BaseService.
+ */
+public interface OperFlowService extends BaseService<OperFlow, Integer>{
+
+	/**
+	 * Paged and unpaged forms both take String date bounds.
+	 */
+	Page<OperFlowView> getOperFlowPage(Pageable pageable, OperFlowView operFlowView, String startDate,
+			String endDate);
+
+	List<OperFlowView> getOperFlowViewList(OperFlowView operFlowView, String startDate, String endDate);
+
+	/**
+	 * Type, bill id and bill status are primitive ints, so every filter must be given.
+	 */
+	List<OperFlowView> getOperFlowList(int operFlowType, int operFlowBillId, int operFlowBillStatus, String startDate,
+			String endDate);
+
+	void insertOperFlow(OperFlow operFlow);
+
+	/**
+	 * Looks up by a business number string and a primitive int type.
+	 */
+	List<OperFlowView> getOperFlowInList(String businessNo, int type);
+
+}

@@ -1,0 +1,24 @@
+package com.lorvedex.wms.service;
+
+import com.lorvedex.wms.bean.WarehouseLocation;
+import com.lorvedex.wms.bean.view.WarehouseLocationView;
+import com.lorvedex.wms.util.AjaxMessage;
+import com.lorvedex.wms.util.mvc.Page;
+import com.lorvedex.wms.util.mvc.Pageable;
+
+import java.util.List;
+
+public interface WarehouseLocationService extends BaseService<WarehouseLocation, Integer>{
+	AjaxMessage importWarehouseLocation(String[][] list);
+	List<WarehouseLocationView> getWarehouseLocationViewList(Integer warehouseId, Integer areaId,int locationType);
+	List<WarehouseLocationView> getWarehouseLocationViewList(WarehouseLocationView warehouseLocationView);
+	Page<WarehouseLocationView> getWarehouseLocationPage(
+			Pageable warehouseLocationPageable,
+			WarehouseLocationView warehouseLocationView);
+	int insertSupplier(WarehouseLocation warehouseLocation,Integer operatorId,String operatorName);
+	int updateSupplier(int id,WarehouseLocation warehouseLocation,Integer operatorId,String operatorName);
+	int updateStatus(int[] warehouseLocationIds, int status, Integer operatorId,String operatorName);
+	int delLocation(List<Integer> ids,Integer operatorId,String operatorName);//删除库位
+	String getLocationNature(Integer id);
+	List<WarehouseLocation> getAreaList(Integer warehouseId);
+}
