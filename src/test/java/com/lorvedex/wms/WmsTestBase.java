@@ -2,7 +2,20 @@ package com.lorvedex.wms;
 
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.sql.DataSource;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -78,8 +91,47 @@ public abstract class WmsTestBase {
 		return builder;
 	}
 
+	/**
+	 * Uploads an .xls made of the rows (the first is the header row) as the multipart field
+	 * "file", as a browser sends it, so that CommonsMultipartResolver parses it.
+	 */
+	protected JsonNode upload(String url, String[]... rows) throws Exception {
+		HSSFWorkbook workbook = new HSSFWorkbook();
+		HSSFSheet sheet = workbook.createSheet();
+		for (int i = 0; i < rows.length; i++) {
+			HSSFRow row = sheet.createRow(i);
+			for (int j = 0; j < rows[i].length; j++) {
+				row.createCell(j).setCellValue(rows[i][j]);
+			}
+		}
+		ByteArrayOutputStream xls = new ByteArrayOutputStream();
+		workbook.write(xls);
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--wmsboundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"upload.xls\"\r\n"
+				+ "Content-Type: application/vnd.ms-excel\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		body.write(xls.toByteArray());
+		body.write("\r\n--wmsboundary--\r\n".getBytes(StandardCharsets.UTF_8));
+		return json(request(MockMvcRequestBuilders.post(url)).contentType("multipart/form-data; boundary=wmsboundary")
+				.content(body.toByteArray()));
+	}
+
+	/** The rows of the .xls that a GET of the url answers, as strings. */
+	protected List<List<String>> download(String url, String... params) throws Exception {
+		byte[] xls = mvc.perform(request(MockMvcRequestBuilders.get(url), params)).andReturn().getResponse()
+				.getContentAsByteArray();
+		List<List<String>> rows = new ArrayList<List<String>>();
+		for (Row row : new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0)) {
+			List<String> cells = new ArrayList<String>();
+			for (Cell cell : row) {
+				cells.add(new DataFormatter().formatCellValue(cell));
+			}
+			rows.add(cells);
+		}
+		return rows;
+	}
+
 	protected JsonNode json(MockHttpServletRequestBuilder builder) throws Exception {
-		String body = mvc.perform(builder).andReturn().getResponse().getContentAsString(java.nio.charset.StandardCharsets.UTF_8);
+		String body = mvc.perform(builder).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
 		return new ObjectMapper().readTree(body.isEmpty() ? "null" : body);
 	}
 }
