@@ -305,7 +305,9 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 					noOutGoodCount++;
 				}
 				cancelStockDemandBillItem.setCancelstockDemandBillId(oldCancelstockDemandBillId);
-				cancelStockDemandBillItem.setStatus(0);
+				if (cancelStockDemandBillItem.getStatus() == null) {
+					cancelStockDemandBillItem.setStatus(0);
+				}
 				cancelStockDemandBillItemDao.persist(cancelStockDemandBillItem);//添加预约退库需求单明细
 			}
 			if (flag == 0) {

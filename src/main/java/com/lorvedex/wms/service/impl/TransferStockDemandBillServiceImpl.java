@@ -332,7 +332,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 											Stock newstock = new Stock(transferStockDemandBillItem.getSupplierId(),
 													transferStockDemandBillItem.getGoodsId(), sn.getOrderNo(),
 													transferStockDemandBillItem.getProductBatch(),
-													transferStockDemandBillItem.getActualTransferQuantity(),
+													stock1.getQuantity(),
 													transferStockDemandBill.getInLocationId(),
 													transferStockDemandBillItem.getOffshelvesTime());
 											this.stockService.saveTransfer(newstock);
@@ -349,7 +349,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 											Stock newstock = new Stock(transferStockDemandBillItem.getSupplierId(),
 													transferStockDemandBillItem.getGoodsId(), sn.getOrderNo(),
 													transferStockDemandBillItem.getProductBatch(),
-													transferStockDemandBillItem.getActualTransferQuantity(),
+													actualTransferQuantity,
 													transferStockDemandBill.getInLocationId(),
 													transferStockDemandBillItem.getOffshelvesTime());
 											this.stockService.saveTransfer(newstock);
@@ -378,7 +378,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 								// Logs for shelved-off items are collected and only saved in the
 								// flag 1 branch. The flag 0 branch writes a single change log
 								// instead.
-								Log log = new Log(userId, "outstockoperation", new Date(), "调拨下架操作[调拨需求号："
+								Log log = new Log(userId, "transferstockoperation", new Date(), "调拨下架操作[调拨需求号："
 										+ oldTransferStockDemandBill.getDemandNo() + "]" + ",下架的货物为"
 										+ this.goodsDao.find(transferStockDemandBillItem.getGoodsId()).toString(), ip);
 
@@ -542,7 +542,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 					// logged.
 					return 2;
 				}
-				Log log = new Log(userId, "cancelstockreservation", new Date(), "删除预约调拨需求单"
+				Log log = new Log(userId, "transferstockreservation", new Date(), "删除预约调拨需求单"
 						+ transferStockDemandBill.toString(), ip);
 
 				logList.add(log);
