@@ -7,6 +7,7 @@ import com.lorvedex.wms.util.StringUtil;
 import com.lorvedex.wms.util.mvc.Page;
 import com.lorvedex.wms.util.mvc.Pageable;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -35,7 +36,7 @@ public class DatabaseController extends BaseController{
 	@RequestMapping(value = "/doBackup",method = RequestMethod.POST)
 	@ResponseBody
 	public boolean doBackup(Pageable pageable,String operator,String backupTime,HttpServletRequest request){
-		String backupPath = request.getServletContext().getRealPath("/")+"backup";
+		String backupPath = request.getServletContext().getRealPath("/")+File.separator+"backup";
 		String addrIP = StringUtil.getClientIpAddr(request);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String targetName = "wmsdb_"+sdf.format(new Date())+".sql";

@@ -54,7 +54,7 @@ public class ExcelController extends BaseController {
 		// 上传文件到服务器
 		String fileName = ServerFileUtil.saveFile(request, file.getFile());
 		// 读取EXCEL文件的数据
-		String path = request.getSession().getServletContext().getRealPath("/").replace("\\", "/");
+		String path = request.getSession().getServletContext().getRealPath("/").replace("\\", "/") + "/";
 		String fName = path + fileName;
 		String[][] datas = ExcelUtil.getExcelData(fName, startRow, startCol,totalCol);
 		// 判读数据是否有效

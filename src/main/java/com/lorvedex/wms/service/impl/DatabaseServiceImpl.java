@@ -88,7 +88,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 			// 执行备份数据库的命令
 			String[] backupCmd = {
 					request.getSession().getServletContext().getRealPath("/")
-							+ Constants.DB_TOOLS_PATH + "mysqldump.exe",
+							+ File.separator + Constants.DB_TOOLS_PATH + "mysqldump.exe",
 					"-h", _host,
 					"-P" + _port,
 					"-u" + _username,
@@ -174,7 +174,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 			// 命令行
 			String toolPath = request.getSession()
 					.getServletContext().getRealPath("/")
-					+ Constants.DB_TOOLS_PATH + "mysql.exe";
+					+ File.separator + Constants.DB_TOOLS_PATH + "mysql.exe";
 			ProcessBuilder builder = new ProcessBuilder(toolPath,
 					"-h", _host,
 					"-P" + _port,
