@@ -79,7 +79,7 @@ public class OutstockBillController extends ExcelController{
 				String jpql="select new com.lorvedex.wms.pojo.StockNumber(sum(s.quantity),s.orderNo) from StockView s where s.goodsId=:goodsId and s.supplierId =:supplierId and locationStatus =1";
 				StockNumber sn = (StockNumber) stockDao.findObject(jpql, stockMap);
 				int m = i+1;
-				if(sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity()){
+				if(sn.getQuantity()==null||sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity()){
 					result =m;
 				}
 				if(result!=0){

@@ -34,11 +34,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("outstockBillServiceImpl")
 public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integer> implements OutstockBillService {
@@ -166,7 +168,7 @@ public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integ
 				"s.supplierId =:supplierId ";
 				StockNumber sn = (StockNumber) this.stockDao.findObject(jpql,stockMap);
 				
-				if(sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity())
+				if(sn.getQuantity()==null||sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity())
 					return i + 1;
 				// 3-尾箱出库 不需要循环货位拆分出库品种
 				int outstockTactics = outstockDemandBillItem.getOutstockTactics();
@@ -230,7 +232,7 @@ public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integ
 		this.outstockDemandBillDao.flush();
 		outstockBillDemandView = this.outstockDemandBillViewDao.find(newOutstockDemandBill.getOutstockDemandBillId());
 		// 记录日志
-		if (outstockDemandBill.getOutstockGroup() != oldOutstockGroup && oldOutstockGroup != null) {
+		if (!Objects.equals(outstockDemandBill.getOutstockGroup(), oldOutstockGroup) && oldOutstockGroup != null) {
 			log = new Log(userId, "outstocktasking", new Date(),
 					new StringBuilder("修改出库任务分配").append(" 将").append(oldOutstockBillDemand).append("修改成\r\n")
 							.append(outstockBillDemandView.toString()).toString(),
@@ -314,11 +316,11 @@ public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integ
 		}
 		if (planOutstockBillBeginDate != null && !"".equals(planOutstockBillBeginDate)) {
 			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			sb.append(" and t.planTransferTime>='" + sdf.format(planOutstockBillBeginDate) + "'");
+			sb.append(" and t.planArrivalTime>='" + sdf.format(planOutstockBillBeginDate) + "'");
 		}
 		if (planOutstockBillEndDate != null && !"".equals(planOutstockBillEndDate)) {
 			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			sb.append(" and t.planTransferTime<='" + sdf.format(planOutstockBillEndDate) + "'");
+			sb.append(" and t.planArrivalTime<='" + sdf.format(planOutstockBillEndDate) + "'");
 		}
 		if (outstockBillView.getOutstockNature()!=null && -1 != outstockBillView.getOutstockNature()) {
 			sb.append(" and t.outstockNature=" + outstockBillView.getOutstockNature());
@@ -356,8 +358,10 @@ public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integ
 								outstockBillItem.getInstockTime();
 								//根据物资id,供应商id,实际出库货位查询库存列表
 								List<StockView>  stockList = this.stockService.getGoodsList(outstockBillItem.getGoodsId(), null, outstockBillItem.getSupplierId(),outstockBillItem.getActualOutstockLocation());
-								if(stockList==null)
+								if(stockList.isEmpty()){
+									TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 									return 3;//无货物可供出库
+								}
 								/**
 								 * 货物剩余出库数量
 								 */
@@ -400,6 +404,7 @@ public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integ
 										 }
 										 //余量大于当前货位数量并且已是最后一个货位
 										 else if(ActualOutstockQuantity>stock.getQuantity()&&j==stockList.size()-1){
+											 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 											 return 4;//库存数量不足
 										 }
 										 else if(ActualOutstockQuantity>stock.getQuantity()||j<stockList.size()-1){
