@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
+import net.sf.json.util.JSONUtils;
 
 import org.springframework.stereotype.Controller;
 import org.springframework.validation.BindingResult;
@@ -94,7 +95,7 @@ public class ExcelController extends BaseController {
 				JSONObject excleObj = (JSONObject) o;
 				for(int col = 0; col < dataIndex.size(); col++){
 					String mycell = dataIndex.getString(col);
-					mycell = excleObj.getString(mycell);
+					mycell = JSONUtils.isNull(excleObj.opt(mycell)) ? null : excleObj.getString(mycell);
 					contents[rowIndex][col] = StringUtil.convertNullStr(mycell);
 				}				
 				rowIndex++;

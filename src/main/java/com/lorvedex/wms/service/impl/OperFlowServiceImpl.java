@@ -149,7 +149,7 @@ public class OperFlowServiceImpl extends BaseServiceImpl<OperFlow, Integer> impl
 
 		jql += " and t.supplierId =" + supplierId;
 
-		jql += " and t.locationId =" + locationId;
+		jql += " and (t.locationId =" + locationId + " or t.locationId2 =" + locationId + ")";
 
 		jql += " and t.operTime<='" + escape(endDateTime) + "'";
 
@@ -179,6 +179,7 @@ public class OperFlowServiceImpl extends BaseServiceImpl<OperFlow, Integer> impl
 		String jql = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		jql += " and t.operType =" + way;
+		jql += " and date(t.operTime) = '" + escape(today) + "'";
 		String jpql = "SELECT new OperFlowView(goodsId as goodsId, goodsCode as goodsCode, supplierId as supplierId, locationId as locationId, SUM(quantity) as quantity, operTime as operTime) FROM OperFlowView t where 1=1 " + jql + " GROUP BY t.goodsId, t.supplierId, t.locationId  order by t.goodsId asc";// 查询语句
 		List<OperFlowView> operflowList = operFlowViewDao.findList(jpql, null);
 		List<OperFlowView> todayOperFlow = new ArrayList<OperFlowView>();
