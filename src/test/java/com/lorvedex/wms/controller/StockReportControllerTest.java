@@ -11,14 +11,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import javax.servlet.ServletContext;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
-import org.springframework.mock.web.MockHttpSession;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lorvedex.wms.WmsTestBase;
@@ -29,9 +26,6 @@ import com.lorvedex.wms.WmsTestBase;
  * jobs write them.
  */
 public class StockReportControllerTest extends WmsTestBase {
-
-	@Autowired
-	private ServletContext servletContext;
 
 	private static String code;
 	private static int s1, s2, goods, area, l1, l2;
@@ -227,8 +221,6 @@ public class StockReportControllerTest extends WmsTestBase {
 		assertEquals(Arrays.asList(Arrays.asList("货物号", "期末数量"), Arrays.asList("G1", "6"), Arrays.asList("G2", "")),
 				download("/excel/exportExcel", grid));
 		grid[1] = "期初期末报表";
-		// the session of the web app's own context (as under Jetty), whose real path holds WEB-INF
-		session = new MockHttpSession(servletContext);
 		List<List<String>> rows = download("/excel/exportExcel", grid);
 		assertEquals(4, rows.size());
 		assertEquals("期初期末报表", rows.get(0).get(0));

@@ -146,11 +146,11 @@ public class ExcelUtil {
 
 	@SuppressWarnings("deprecation")
 	public static void exportTempleExcel(HttpServletRequest request, HttpServletResponse response, String excelFileName, String templetFileName, int startRow, int startCol, String[][] contents) throws FileNotFoundException, IOException {
-		String fileName = File.separator + "WEB-INF" + File.separator + "templetFile" + File.separator + templetFileName;
+		String fileName = "WEB-INF" + File.separator + "templetFile" + File.separator + templetFileName;
 		fileName = ServerFileUtil.getServerPath(request) + fileName;
 		String excelPath = fileName;
 		excelPath = new String(excelPath.getBytes("iso-8859-1"),"utf-8");
-		String templetDir = ServerFileUtil.getServerPath(request) + File.separator + "WEB-INF" + File.separator + "templetFile";
+		String templetDir = ServerFileUtil.getServerPath(request) + "WEB-INF" + File.separator + "templetFile";
 		File templetBase = new File(new String(templetDir.getBytes("iso-8859-1"),"utf-8"));
 		File excelFile = new File(excelPath);
 		if (!isInside(templetBase, excelFile)) {
