@@ -160,7 +160,7 @@ public class InstockBillServiceImpl extends BaseServiceImpl<InstockBill, Integer
 			LogInfo.getLogger(getClass()).setError(e.toString());
 		}
 		List<InstockBillItem> instockBillItemList = JsonUtil.toObjectList(goods, InstockBillItem.class,
-				new String[]{"goodsCode","goodsName","specs","price","totalPrice","areaName","unloadWayName","areaName","displayGroundingStatus"});
+				new String[]{"instockBillItemId","goodsCode","goodsName","specs","price","totalPrice","areaName","unloadWayName","areaName","displayGroundingStatus"});
 		List<Log> logList=new ArrayList<Log>();
 		for(int i=0;instockBillItemList!=null&&i<instockBillItemList.size();i++){
 			InstockBillItem instockBillItem = instockBillItemList.get(i);

@@ -5,7 +5,6 @@ import com.lorvedex.wms.bean.InstockBillItem;
 import com.lorvedex.wms.bean.InstockDemandBill;
 import com.lorvedex.wms.bean.InstockDemandBillItem;
 import com.lorvedex.wms.bean.Log;
-import com.lorvedex.wms.bean.view.GoodsView;
 import com.lorvedex.wms.bean.view.InstockDemandView;
 import com.lorvedex.wms.dao.InstockBillDao;
 import com.lorvedex.wms.dao.InstockBillItemDao;
@@ -191,23 +190,16 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 				count = instockDemandBillDao.count(filter);
 			}
 		}
+		List<InstockDemandBillItem> instockDemandBillItemList = JsonUtil.toObjectList(jsonStr, InstockDemandBillItem.class,
+				new String[]{"goodsCode","goodsName","specs","price","totalPrice","areaName"});
 		//判断添加货物是否是禁用货物
-		boolean flag = false ;
-		List<GoodsView> goodsList = goodsService.getGoodsId(instockDemandBill.getSupplierId());
-		for (int a =0; a<goodsList.size();a++) {
-			for(int b=0; b<=a; b++) {
-				int status = goodsList.get(b).getStatus();
-				if(status == 1) {
-					flag = true;
-				}
-				if(flag == false ) {
-					return j+10000;
-				}
+		for (int a =0; a<instockDemandBillItemList.size();a++) {
+			int status = goodsService.getGoods(instockDemandBillItemList.get(a).getGoodsId(), null).getStatus();
+			if(status != 1) {
+				return a+10000;
 			}
 		}
 		
-		List<InstockDemandBillItem> instockDemandBillItemList = JsonUtil.toObjectList(jsonStr, InstockDemandBillItem.class,
-				new String[]{"goodsCode","goodsName","specs","price","totalPrice","areaName"});
 		/*为创建的对象赋预约入库单号*/
 		if( instockDemandBillNum != null) {
 			instockDemandBill.setDemandNo(instockDemandBillNum);
@@ -324,7 +316,7 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 		InstockDemandView  idv = instockDemandViewDao.find(instockDemandBill.getInstockDemandBillId()); /*获取预约入库单编辑后的信息*/
 		Log log = new Log(
 							userId,
-							"demand",
+							"instockreservation",
 							new Date(),
 							"修改预约入库需求单将"+oldInstockDemandInfo + "\r\n" +"修改成\r\n"+idv.toString(),
 							ip
