@@ -87,7 +87,7 @@ public class WarehouseAreaController extends ExcelController {
 		// returned message successful.
 		if (1 == result) {
 			msg = "库区编码已经存在！";
-		} else {
+		} else if (2 == result) {
 			msg = "库区信息保存失败！！！";
 		}
 		return new AjaxMessage(result == 0, msg);

@@ -99,7 +99,7 @@ public class WarehouseLocationController extends ExcelController {
 		// the returned message successful.
 		if (1 == result) {
 			msg = "库位号已经存在！";
-		} else {
+		} else if (2 == result) {
 			msg = "库位信息保存失败！！！";
 		}
 		return new AjaxMessage(result == 0, msg);

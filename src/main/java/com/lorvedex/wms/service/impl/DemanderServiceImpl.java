@@ -529,17 +529,14 @@ public class DemanderServiceImpl extends BaseServiceImpl<Demander, Integer> impl
 	 */
 	@Override
 	public List<Demander> getDemanderList(Integer status, Integer demanderId) {
-		List<QueryFilter> filters = null;
+		String filterString = "";
 		if(-1 != status){
-			filters = QueryFilterOrder.getFilters("status,eq,"+status);
-		} else{
-			filters = QueryFilterOrder.getFilters(null);
+			filterString = "status,eq,"+status+";";
 		}
 		if(-1 != demanderId){
-			filters = QueryFilterOrder.getFilters("demanderId,eq,"+demanderId);
-		} else{
-			filters = QueryFilterOrder.getFilters(null);
+			filterString = filterString+"demanderId,eq,"+demanderId;
 		}
+		List<QueryFilter> filters = QueryFilterOrder.getFilters(filterString);
 		return demanderDao.findList(null, null, filters, null);
 	}
 

@@ -421,25 +421,31 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 
 		List contentList = new ArrayList();
 		List goodsCategoryList = new ArrayList();
-		// Only the names of existing top-level categories are collected; column 0 is matched
-		// against them as the parent name.
+		List parentIdList = new ArrayList();
+		// Only the names of top-level categories are collected, with their ids at the same index;
+		// column 0 is matched against them as the parent name.
 		List<GoodsCategoryView> goodsList = getGoodsCategoryList(Integer.valueOf(-1));
 
 		for (GoodsCategoryView goods : goodsList) {
-			if (goods.getParentId().intValue() == 0)
+			if (goods.getParentId().intValue() == 0) {
 				goodsCategoryList.add(goods.getName());
+				parentIdList.add(goods.getGcId());
+			}
 		}
 		int index = 0;
 		// parentId stays 0, so every parent created by the import is top-level.
 		int parentId = 0;
 		int failCount = 0;
 		String content = "";
-		Map parentCategory = new HashMap();
 		for (int rowNum = 0; rowNum < datas.length; ++rowNum) {
 			// validateLimitLen returns the updated fail count, so a count that grew means column 0
 			// failed the check.
 			if (failCount < ExtGridUtil.validateLimitLen(fields, datas, rowNum,
 					0, false, 20, failCount, "父货物类别名称不能为空，且长度不能超过20个字符",
+					contentList)) {
+				++failCount;
+			} else if (failCount < ExtGridUtil.validateLimitLen(fields, datas,
+					rowNum, 1, false, 20, failCount, "货物类别名称不能为空，且长度不能超过20个字符",
 					contentList)) {
 				++failCount;
 			} else {
@@ -465,61 +471,22 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 					}
 					GoodsCategory goodsCategory = new GoodsCategory(
 							datas[rowNum][1],
-							((GoodsCategoryView) goodsCategorieList.get(0))
-									.getParentId(), Integer.valueOf(1));
+							(Integer) parentIdList.get(goodsCategoryList.indexOf(existParentName)),
+							Integer.valueOf(1));
 
 					this.goodsCategoryDao.persist(goodsCategory);
-				} else if (!parentCategory.isEmpty()) {
-					// This walks parents created earlier in this import, keyed by their row index.
-					// The persist in the else branch runs for every entry whose name differs, so
-					// the same row can insert more than once.
-					for (Iterator iterator = parentCategory.entrySet()
-							.iterator(); iterator.hasNext();) {
-						Map.Entry entry = (Map.Entry) iterator.next();
-						int indexValue = ((Integer) entry.getKey()).intValue();
-						String parentName = ((GoodsCategory) entry.getValue())
-								.getName();
-						if (datas[rowNum][0].equals(parentName)) {
-							if (datas[rowNum][1].equals(datas[indexValue][1])) {
-								++failCount;
-								content = ExtGridUtil.getFailContent(datas,
-										fields, rowNum, failCount, "子类名称存在！");
-
-								contentList.add(content);
-								break;
-							}
-						} else {
-							GoodsCategory parent = new GoodsCategory(
-									datas[rowNum][0], Integer.valueOf(parentId),
-									Integer.valueOf(1));
-
-							this.goodsCategoryDao.persist(parent);
-
-							parentCategory.put(Integer.valueOf(rowNum), parent);
-							GoodsCategory child = new GoodsCategory(
-									datas[rowNum][1], parent.getGcId(),
-									Integer.valueOf(1));
-
-							this.goodsCategoryDao.persist(child);
-						}
-					}
 				} else {
 					GoodsCategory parent = new GoodsCategory(datas[rowNum][0],
 							Integer.valueOf(parentId), Integer.valueOf(1));
 					this.goodsCategoryDao.persist(parent);
 
-					parentCategory.put(Integer.valueOf(rowNum), parent);
+					// Later rows with this parent name take the branch above, like an existing parent.
+					goodsCategoryList.add(parent.getName());
+					parentIdList.add(parent.getGcId());
 					GoodsCategory child = new GoodsCategory(datas[rowNum][1],
 							parent.getGcId(), Integer.valueOf(1));
 					this.goodsCategoryDao.persist(child);
 				}
-
-				// The child-name check runs after the rows are persisted, so a failing row is
-				// counted but its records already exist.
-				if (failCount < ExtGridUtil.validateLimitLen(fields, datas,
-						rowNum, 0, false, 20, failCount, "货物类别名称不能为空，且长度不能超过20个字符",
-						contentList))
-					++failCount;
 			}
 		}
 		if ((contentList != null) && (contentList.size() > 0)) {

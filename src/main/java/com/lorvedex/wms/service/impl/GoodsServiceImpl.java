@@ -281,7 +281,7 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods,Integer> implements 
 			jql = jql+"and t.goodsId ="+ goodsId;
 		}
 		if(goodsCode != null && !"".equals(goodsCode)){
-			jql = jql+" and t.goodsCode like '%" + escapeQuotes(goodsCode) + "%' order by goodsCode asc";
+			jql = jql+" and t.goodsCode = '" + escapeQuotes(goodsCode) + "' order by goodsCode asc";
 		}
 		String jpql = "select t from Goods t where 1=1 " +jql;
 		List<Goods> goodsList = goodsDao.findList(jpql, null);
@@ -384,6 +384,8 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods,Integer> implements 
 			index = ExtGridUtil.validateNameIsExisted(fields, datas, rowNum, 4, goodsCategoryList, failCount, "货物类别在系统中不存在！", contentList);
 			if(-1 != index){
 				List<GoodsCategoryView> parentGoodsList = goodsCategoryService.getGoodsCategoryList(-1);//查询所有货物类别信息
+				gcId = 0;
+				parentId = 0;
 				for(GoodsCategoryView goodsCategoryView:parentGoodsList){
 					if(datas[rowNum][3].equals(goodsCategoryView.getParentName()) && datas[rowNum][4].equals(goodsCategoryView.getName())){
 					     gcId = goodsCategoryView.getGcId();

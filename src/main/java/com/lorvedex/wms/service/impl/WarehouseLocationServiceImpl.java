@@ -195,11 +195,13 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 	@Override
 	public int updateSupplier(int oldLocationId, WarehouseLocation warehouseLocation, Integer userId, String ip) {
 
-		// This uniqueness check excludes the row being edited and compares locationNo alone, with
-		// no area or nature.
+		// This uniqueness check excludes the row being edited and, as on insert, compares locationNo
+		// together with the nature and the area.
 		QueryFilter filter1 = new QueryFilter("locationId",Operator.ne,oldLocationId);
 		QueryFilter filter2 = new QueryFilter("locationNo", Operator.eq, warehouseLocation.getLocationNo().trim());
-		long count = warehouseLocationDao.count(filter1,filter2);
+		QueryFilter filter3 = new QueryFilter("natureId", Operator.eq, warehouseLocation.getNatureId());
+		QueryFilter filter4 = new QueryFilter("areaId", Operator.eq, warehouseLocation.getAreaId());
+		long count = warehouseLocationDao.count(filter1,filter2,filter3,filter4);
 		if(count>0){
 			return 1;
 		}
@@ -223,7 +225,7 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 			}
 			// The view is re-read so the log text shows the stored values after the edit.
 			wlv = warehouseLocationViewDao.find(warehouseLocation.getLocationId());
-			Log log = new Log(userId, "demand", new Date(), "修改库位将"+oldLocationInfo+"\r\n修改成\r\n"+wlv.toString(), ip);
+			Log log = new Log(userId, "location", new Date(), "修改库位将"+oldLocationInfo+"\r\n修改成\r\n"+wlv.toString(), ip);
 	        logService.addLog(log);
 			return 0;
 		}
