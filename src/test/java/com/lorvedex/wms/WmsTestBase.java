@@ -73,7 +73,7 @@ public abstract class WmsTestBase {
 	}
 
 	protected MockHttpSession login(String userName, String password) throws Exception {
-		MockHttpSession login = new MockHttpSession();
+		MockHttpSession login = new MockHttpSession(context.getServletContext());
 		mvc.perform(MockMvcRequestBuilders.post("/login").session(login).param("userName", userName).param("password", password));
 		return login;
 	}

@@ -35,7 +35,7 @@ public class DatabaseController extends BaseController{
 	@RequestMapping(value = "/doBackup",method = RequestMethod.POST)
 	@ResponseBody
 	public boolean doBackup(Pageable pageable,String operator,String backupTime,HttpServletRequest request){
-		String backupPath = request.getServletContext().getRealPath("/")+"backup";
+		String backupPath = request.getServletContext().getRealPath("/backup");
 		String addrIP = StringUtil.getClientIpAddr(request);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String targetName = "wmsdb_"+sdf.format(new Date())+".sql";
@@ -57,8 +57,7 @@ public class DatabaseController extends BaseController{
 	@RequestMapping(value = "/doRestore",method = RequestMethod.POST)
 	@ResponseBody
 	public boolean doRestore(String dbName,String filePath,HttpServletRequest request){
-		    databaseService.doRestore(dbName,filePath,request);
-			return true;
+		    return databaseService.doRestore(dbName,filePath,request);
 	}
 	
 	/**

@@ -87,8 +87,8 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 			Runtime runt = Runtime.getRuntime(); // 获取Runtime实例
 			// 执行备份数据库的命令
 			String[] backupCmd = {
-					request.getSession().getServletContext().getRealPath("/")
-							+ Constants.DB_TOOLS_PATH + "mysqldump.exe",
+					request.getSession().getServletContext().getRealPath("/"
+							+ Constants.DB_TOOLS_PATH + "mysqldump.exe"),
 					"-h", _host,
 					"-P" + _port,
 					"-u" + _username,
@@ -173,8 +173,8 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 			setParamValues();
 			// 命令行
 			String toolPath = request.getSession()
-					.getServletContext().getRealPath("/")
-					+ Constants.DB_TOOLS_PATH + "mysql.exe";
+					.getServletContext().getRealPath("/"
+					+ Constants.DB_TOOLS_PATH + "mysql.exe");
 			ProcessBuilder builder = new ProcessBuilder(toolPath,
 					"-h", _host,
 					"-P" + _port,
