@@ -54,7 +54,7 @@ public class ExcelController extends BaseController {
 		// 上传文件到服务器
 		String fileName = ServerFileUtil.saveFile(request, file.getFile());
 		// 读取EXCEL文件的数据
-		String path = request.getSession().getServletContext().getRealPath("/").replace("\\", "/");
+		String path = ServerFileUtil.getServerPath(request).replace("\\", "/");
 		String fName = path + fileName;
 		String[][] datas = ExcelUtil.getExcelData(fName, startRow, startCol,totalCol);
 		// 判读数据是否有效
@@ -62,7 +62,7 @@ public class ExcelController extends BaseController {
 			ajaxMsg.setMsg("Excel文件中未找到有效的数据！！！");
 			return null;
 		}
-		ServerFileUtil.delFile(request, fName);
+		ServerFileUtil.delFile(request, fileName);
 		return datas;
 	}
 	

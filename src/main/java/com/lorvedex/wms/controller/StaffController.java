@@ -95,7 +95,7 @@ public class StaffController extends ExcelController {
 			msg = "员工号已经存在！";
 		} else if (2 == result) {
 			msg = "用户名已经存在！";
-		} else {
+		} else if (3 == result) {
 			msg = "员工保存失败！！！";
 		}
 		return new AjaxMessage((result == 0), msg);

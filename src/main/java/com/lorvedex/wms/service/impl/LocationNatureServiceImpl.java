@@ -109,6 +109,7 @@ public class LocationNatureServiceImpl extends BaseServiceImpl<LocationNature, I
 			return 1;
 		}
 		try {
+			locationNature.setNatureId(null);
 			locationNatureDao.persist(locationNature);
 		} catch (Exception e) {
 			LogInfo.getLogger(getClass()).setError(e.toString());

@@ -106,7 +106,7 @@ public class RoleFunctionServiceImpl extends BaseServiceImpl<RoleFunction, Integ
 
 			}
 			//创建日志对象
-			Log log = new Log(userId,"staff",new Date(),"赋权为"+
+			Log log = new Log(userId,"role",new Date(),"赋权为"+
 					roleName+"角色分配["+sb.toString().substring(0,sb.toString().length()-1)+"权限]",ip);
 			// The log trims the trailing comma, e.g. "A,B," becomes "A,B".
 			logService.addLog(log);//调用log服务保存log对象

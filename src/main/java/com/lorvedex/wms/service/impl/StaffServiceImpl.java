@@ -307,7 +307,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 
 		staffDao.flush();
 		sv = staffViewDao.find(staff.getStaffId());
-		Log log = new Log(userId, "demand", new Date(), new StringBuilder("修改员工将").append(oldStaffInfo).append("\r\n").append("修改成\r\n").append(sv.toString()).toString(), ip);
+		Log log = new Log(userId, "staff", new Date(), new StringBuilder("修改员工将").append(oldStaffInfo).append("\r\n").append("修改成\r\n").append(sv.toString()).toString(), ip);
 		logService.addLog(log);
 
 		return 0;
@@ -338,7 +338,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 		StaffView sv = null;
 		for (Integer id : ids) {
 			sv = staffViewDao.find(id);
-			Log log = new Log(userId, "demand", new Date(), new StringBuilder(flag == 0 ? "禁用" : "启用").append("员工 ").append(sv.statusString()).toString(), ip);
+			Log log = new Log(userId, "staff", new Date(), new StringBuilder(flag == 0 ? "禁用" : "启用").append("员工 ").append(sv.statusString()).toString(), ip);
 			logList.add(log);
 		}
 		logService.saveCollection(logList);
@@ -448,7 +448,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 				continue;
 			}
 			try {
-				entryTime = sdf.parse(datas[rowNum][6]);
+				entryTime = (datas[rowNum][6] == null || "".equals(datas[rowNum][6])) ? null : sdf.parse(datas[rowNum][6]);
 			} catch (ParseException e) {
 				LogInfo.getLogger(this.getClass()).setError(e.toString());
 			}

@@ -66,7 +66,7 @@ public class UserFunctionViewServiceImpl extends BaseServiceImpl<UserFunctionVie
 		List<QueryFilter> filters = QueryFilterOrder.getFilters("userId,eq," + userId + ";grandfatherId,eq,0");
 		List<QueryOrder> orders = QueryFilterOrder.getOrders("grandfatherId, parentModuleOrder, mOrder, fOrder", "asc,asc,asc,asc");
 		List<UserFunctionView> mList = userFunctionViewDao.findList(null, null, filters, orders);
-		if (mList != null && mList.size() > 0) {
+		if (mList != null) {
 			List<MenuTree> mainMenuList = new ArrayList<MenuTree>();
 			MenuTree mainMenu = null;
 			MenuTree menu = null;
@@ -113,7 +113,7 @@ public class UserFunctionViewServiceImpl extends BaseServiceImpl<UserFunctionVie
 				menu.setFunctionCodes(functionCodes);
 			}
 			loadDataDictMenu(userId, mainMenuList, smcIndex);
-			return mainMenuList;
+			return mainMenuList.isEmpty() ? null : mainMenuList;
 		}
 		return null;
 	}
@@ -177,7 +177,7 @@ public class UserFunctionViewServiceImpl extends BaseServiceImpl<UserFunctionVie
 		List<QueryFilter> filters = QueryFilterOrder.getFilters("userId,eq," + userId + ";grandfatherId,eq,0");
 		List<QueryOrder> orders = QueryFilterOrder.getOrders("grandfatherId, parentModuleOrder, mOrder, fOrder", "asc,asc,asc,asc");
 		List<UserFunctionView> mList = userFunctionViewDao.findList(null, null, filters, orders);
-		if (mList != null && mList.size() > 0) {
+		if (mList != null) {
 			List<MenuTree> mainMenuList = new ArrayList<MenuTree>();
 			MenuTree mainMenu = null;
 			MenuTree menu = null;
@@ -217,7 +217,7 @@ public class UserFunctionViewServiceImpl extends BaseServiceImpl<UserFunctionVie
 				menu.setChildren(functionMenus);
 			}
 			loadDataDictAuthor(userId, mainMenuList, smcIndex);
-			return mainMenuList;
+			return mainMenuList.isEmpty() ? null : mainMenuList;
 		}
 		return null;
 	}

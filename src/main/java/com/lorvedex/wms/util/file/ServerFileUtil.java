@@ -10,7 +10,7 @@ import org.springframework.web.multipart.commons.CommonsMultipartFile;
 public class ServerFileUtil {
 	
 	public static String getServerPath(HttpServletRequest request){
-		return request.getSession().getServletContext().getRealPath("/").replace("/", File.separator);
+		return new File(request.getSession().getServletContext().getRealPath("/")).getPath() + File.separator;
 	}
 	
 	public static boolean delFile(HttpServletRequest request,String fileName){
