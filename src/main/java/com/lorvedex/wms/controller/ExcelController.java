@@ -63,7 +63,7 @@ public class ExcelController extends BaseController {
 			ajaxMsg.setMsg("Excel文件中未找到有效的数据！！！");
 			return null;
 		}
-		ServerFileUtil.delFile(request, fName);
+		ServerFileUtil.delFile(request, fileName);
 		return datas;
 	}
 	
