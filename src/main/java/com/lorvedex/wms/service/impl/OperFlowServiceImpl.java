@@ -179,9 +179,10 @@ public class OperFlowServiceImpl extends BaseServiceImpl<OperFlow, Integer> impl
 		String jql = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		jql += " and t.operType =" + way;
-		jql += " and date(t.operTime) = '" + escape(today) + "'";
+		jql += " and date(t.operTime) = :today";
 		String jpql = "SELECT new OperFlowView(goodsId as goodsId, goodsCode as goodsCode, supplierId as supplierId, locationId as locationId, SUM(quantity) as quantity, operTime as operTime) FROM OperFlowView t where 1=1 " + jql + " GROUP BY t.goodsId, t.supplierId, t.locationId  order by t.goodsId asc";// 查询语句
-		List<OperFlowView> operflowList = operFlowViewDao.findList(jpql, null);
+		List<OperFlowView> operflowList = operFlowViewDao.findList(jpql,
+				java.util.Collections.<String, Object>singletonMap("today", java.sql.Date.valueOf(today)));
 		List<OperFlowView> todayOperFlow = new ArrayList<OperFlowView>();
 		for (int i = 0; i < operflowList.size(); i++) {
 			OperFlowView operflow = operflowList.get(i);
