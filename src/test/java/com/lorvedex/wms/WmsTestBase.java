@@ -5,6 +5,8 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.support.GeneratedKeyHolder;
+import org.springframework.jdbc.support.KeyHolder;
 import org.springframework.jdbc.datasource.init.ResourceDatabasePopulator;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.ContextConfiguration;
@@ -70,6 +74,19 @@ public abstract class WmsTestBase {
 		jdbc = new JdbcTemplate(dataSource);
 		mvc = MockMvcBuilders.webAppContextSetup(context).build();
 		session = login("admin", "admin");
+	}
+
+	/** Inserts a row with jdbc and answers its generated key. */
+	protected int insert(String sql, Object... args) {
+		KeyHolder key = new GeneratedKeyHolder();
+		jdbc.update(con -> {
+			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+			for (int i = 0; i < args.length; i++) {
+				ps.setObject(i + 1, args[i]);
+			}
+			return ps;
+		}, key);
+		return key.getKey().intValue();
 	}
 
 	protected MockHttpSession login(String userName, String password) throws Exception {

@@ -3,8 +3,6 @@ package com.lorvedex.wms.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,8 +12,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.lorvedex.wms.WmsTestBase;
@@ -30,17 +26,6 @@ public class StockReportControllerTest extends WmsTestBase {
 	private static String code;
 	private static int s1, s2, goods, area, l1, l2;
 
-	private int insert(String sql, Object... args) {
-		KeyHolder key = new GeneratedKeyHolder();
-		jdbc.update(c -> {
-			PreparedStatement ps = c.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, key);
-		return key.getKey().intValue();
-	}
 
 	private int supplier(String name) {
 		return insert("insert into t_supplier (supplierCode, supplierName, supplierNature, supplyBeginDate, supplyEndDate, status)"

@@ -1,10 +1,6 @@
 package com.lorvedex.wms.controller;
 
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 
-import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.jdbc.support.KeyHolder;
 
 import com.lorvedex.wms.WmsTestBase;
 
@@ -21,17 +17,6 @@ public abstract class StockRows extends WmsTestBase {
 		return prefix + Long.toString(System.currentTimeMillis() % 100000000L, 36) + (seq++);
 	}
 
-	protected int insert(String sql, Object... args) {
-		KeyHolder key = new GeneratedKeyHolder();
-		jdbc.update(con -> {
-			PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-			for (int i = 0; i < args.length; i++) {
-				ps.setObject(i + 1, args[i]);
-			}
-			return ps;
-		}, key);
-		return key.getKey().intValue();
-	}
 
 	protected int supplier(String name) {
 		return insert("insert into t_supplier (supplierCode, supplierName, supplierNature, supplyBeginDate, supplyEndDate, status)"
