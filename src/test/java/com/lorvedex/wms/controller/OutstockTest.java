@@ -20,7 +20,6 @@ public class OutstockTest extends WmsTestBase {
 
 	private String code;
 
-
 	/** A supplier, demander, goods and usable area of its own. */
 	private void master() {
 		code = "O" + System.nanoTime() % 1000000000L;

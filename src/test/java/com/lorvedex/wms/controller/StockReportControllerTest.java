@@ -9,7 +9,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,7 +24,6 @@ public class StockReportControllerTest extends WmsTestBase {
 
 	private static String code;
 	private static int s1, s2, goods, area, l1, l2;
-
 
 	private int supplier(String name) {
 		return insert("insert into t_supplier (supplierCode, supplierName, supplierNature, supplyBeginDate, supplyEndDate, status)"

@@ -1,7 +1,5 @@
 package com.lorvedex.wms.controller;
 
-
-
 import com.lorvedex.wms.WmsTestBase;
 
 /**
@@ -16,7 +14,6 @@ public abstract class StockRows extends WmsTestBase {
 	protected static String unique(String prefix) {
 		return prefix + Long.toString(System.currentTimeMillis() % 100000000L, 36) + (seq++);
 	}
-
 
 	protected int supplier(String name) {
 		return insert("insert into t_supplier (supplierCode, supplierName, supplierNature, supplyBeginDate, supplyEndDate, status)"
