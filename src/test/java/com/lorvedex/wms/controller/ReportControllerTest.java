@@ -28,6 +28,7 @@ public class ReportControllerTest extends WmsTestBase {
 		String text = new String(pdf.getContentAsByteArray(), StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("%PDF"));
 		assertTrue(text.contains("I10G1") && text.contains("10.00"));
+		assertTrue(text.contains("/BaseFont/STSong-Light")); // the report's CJK font, so Chinese text prints
 		text = new String(preview("report", "stockreport", "goodsName", "no such goods").getContentAsByteArray(),
 				StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("%PDF"));
