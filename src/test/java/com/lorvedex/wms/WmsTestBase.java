@@ -109,8 +109,9 @@ public abstract class WmsTestBase {
 	}
 
 	/**
-	 * Uploads an .xls made of the rows (the first is the header row) as the multipart field
-	 * "file", as a browser sends it, so that CommonsMultipartResolver parses it.
+	 * Uploads an .xls made of the rows (the first is the header row; a null value leaves its cell
+	 * out) as the multipart field "file", as a browser sends it, so that CommonsMultipartResolver
+	 * parses it.
 	 */
 	protected JsonNode upload(String url, String[]... rows) throws Exception {
 		HSSFWorkbook workbook = new HSSFWorkbook();
@@ -118,7 +119,9 @@ public abstract class WmsTestBase {
 		for (int i = 0; i < rows.length; i++) {
 			HSSFRow row = sheet.createRow(i);
 			for (int j = 0; j < rows[i].length; j++) {
-				row.createCell(j).setCellValue(rows[i][j]);
+				if (rows[i][j] != null) {
+					row.createCell(j).setCellValue(rows[i][j]);
+				}
 			}
 		}
 		ByteArrayOutputStream xls = new ByteArrayOutputStream();

@@ -65,4 +65,13 @@ public class WarehouseAreaControllerTest extends WmsTestBase {
 		assertEquals(Arrays.asList("i5AI1", "i5AImp1", "可用", "a1", "", "", "", "", "", "", "启用"), rows.get(1));
 		assertEquals("100.0", rows.get(2).get(4));
 	}
+
+	@Test
+	public void importReadsCellsThatARowLeavesOutAsBlank() throws Exception {
+		JsonNode reply = upload("/warehouseArea/importWarehouseArea", new String[] { "h" },
+				new String[] { "i14A1", "i14Imp1", "可用", "a1", "100", null, "wang", "010-1" },
+				"i14A2,i14Imp2,可用,a2,200,12.5,li,010-2,zhao,010-3".split(","));
+		assertTrue(reply.get("msg").asText(), reply.get("success").asBoolean());
+		assertEquals(2, (int) jdbc.queryForObject("select count(*) from t_warehousearea where areaCode like 'i14A_'", Integer.class));
+	}
 }

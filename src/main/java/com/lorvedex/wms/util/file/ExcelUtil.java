@@ -209,22 +209,16 @@ public class ExcelUtil {
 	        sheet.getMargin(Sheet.TopMargin);
 	        for(int i=startRow; i< rows; i++){   
 	            row = sheet.getRow(i);
-	            if (row == null) {
+	            if (row == null || row.getLastCellNum() < 0) {
 	            	rowIndex++;
 	            	continue;
-	            }
-	            int cells = row.getLastCellNum();
-	            if (cells < totalCol+startCol) {
-	            	// 列数不足时直接返回已读取的数据
-	            	return datas;
 	            }
 	            colIndex = 0;
 	            for(int j=startCol; j < totalCol+startCol; j++){   
 	                cell = row.getCell(j);  
-	                if (cell != null) {
-	                	tempStr = getCellStringValue(cell);
-		                datas[rowIndex][colIndex] = tempStr;
-	                }
+	                // 文件中没有的单元格(null)与空单元格一样读作""
+	                tempStr = getCellStringValue(cell);
+	                datas[rowIndex][colIndex] = tempStr;
 	                colIndex++;
 	            }
 	            rowIndex++;
