@@ -80,7 +80,6 @@ public class RoleControllerTest extends WmsTestBase {
 		int staffId = staffWithRole("i4grant", search, String.valueOf(mfId("staff", "add")));
 		String role = String.valueOf(roleId("i4grant"));
 		assertEquals("[" + staffId + "]", post("/role/getUserIdsByRoleId", "roleId", role).toString());
-		assertEquals("分配用户失败！！！", post("/role/saveRoleUserId", "roleId", role).get("msg").asText());
 
 		JsonNode tree = post("/role/getModuleTree", "roleId", role);
 		assertTrue(leaf(tree, search).get("checked").asBoolean());
@@ -96,6 +95,12 @@ public class RoleControllerTest extends WmsTestBase {
 		session = login("admin", "admin");
 		String roleModule = String.valueOf(jdbc.queryForObject("select moduleId from t_module where moduleCode='role'", Integer.class));
 		assertEquals(1, post("/log/searchLogPage", "moduleId", roleModule, "logContent", "赋权为i4grant").get("totalCount").asInt());
+
+		// an empty selection takes away all the role's users and rights
+		assertEquals("分配用户成功！", post("/role/saveRoleUserId", "roleId", role).get("msg").asText());
+		assertTrue(post("/role/getUserIdsByRoleId", "roleId", role).isNull());
+		assertEquals("赋权成功！", post("/role/saveRoleFunctionId", "roleId", role).get("msg").asText());
+		assertFalse(leaf(post("/role/getModuleTree", "roleId", role), search).get("checked").asBoolean());
 	}
 
 	@Test

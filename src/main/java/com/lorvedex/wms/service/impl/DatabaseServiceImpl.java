@@ -45,7 +45,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 		Properties prop = new Properties();
 		InputStream in = getClass()
 				.getResourceAsStream("/db.properties");
-		try {
+		try (in) {
 			prop.load(in);
 			_username = prop.getProperty("jdbc.username").trim();
 			_password = prop.getProperty("jdbc.password").trim();

@@ -350,8 +350,7 @@ public class DictServiceImpl extends BaseServiceImpl<Dict, Integer> implements D
 			this.dictDao.persist(dict);
 		} catch (Exception e) {
 			LogInfo.getLogger(this.getClass()).setError(e.toString());
-			// A failed persist is logged but still returns 0, the same as success.
-			return 0;
+			return 2;
 		}
 		Log log = new Log(userId, "dict", new Date(),
 				new StringBuilder().append("添加").append(findNatureKind(dict.getDictType())).append(dict.toString())

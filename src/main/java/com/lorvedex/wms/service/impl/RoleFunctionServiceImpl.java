@@ -71,19 +71,18 @@ public class RoleFunctionServiceImpl extends BaseServiceImpl<RoleFunction, Integ
 	@Override
 	public int saveRoleFunctionId(int roleId, int[] mfIds, Integer userId, String ip) {
 		// Grants are replaced wholesale: existing rows for the role are deleted first, then one
-		// row per mfId is inserted; a null or empty array changes nothing and returns 1.
+		// row per mfId is inserted; a null or empty array leaves the role without grants.
+		Map<String, Object> map = new HashMap<String, Object>();//创建map
+		map.put("roleId", roleId);//将roleId放入map中
+		//创建删除jql语句
+		String jql = "delete from RoleFunction rf where rf.roleId=:roleId";
+		try {
+			roleFunctionDao.execute(jql, map);
+		} catch (Exception e) {
+			LogInfo.getLogger(getClass()).setError(e.toString());
+			return 1;
+		}
 		if (mfIds != null && mfIds.length > 0) {
-			Map<String, Object> map = new HashMap<String, Object>();//创建map
-			map.put("roleId", roleId);//将roleId放入map中
-			//创建删除jql语句
-			String jql = "delete from RoleFunction rf where rf.roleId=:roleId";
-			// A failed delete is only logged, so inserts still run and may add to the old grants
-			// instead of replacing them.
-			try {
-				roleFunctionDao.execute(jql, map);
-			} catch (Exception e) {
-				LogInfo.getLogger(getClass()).setError(e.toString());
-			}
 			RoleFunction rf = null;//角色功能对象定义，后面保存时重复利用
 			String roleName = roleDao.find(roleId).getRoleName();//根据roleId获取roleName，用于日志推送
 			StringBuffer sb = new StringBuffer();//定义stringBuffer对象
@@ -93,14 +92,14 @@ public class RoleFunctionServiceImpl extends BaseServiceImpl<RoleFunction, Integ
 					roleFunctionDao.persist(rf);//保存rf对象
 				} catch (Exception e) {
 					LogInfo.getLogger(getClass()).setError(e.toString());
-					// The first failed insert stops the loop and returns 1; rows already persisted
-					// stay, and no audit log is written.
+					// The first failed insert stops the loop and returns 1; the failed persist marks
+					// the transaction rollback-only, so the delete and earlier inserts are undone.
 					return 1;
 				}
 				
-                // Module names are collected once each for the log text; the contains check is
-                // substring based, so a name contained in an earlier one is skipped.
-                if(!sb.toString().contains(moduleFunctionViewDao.find(mfId).getModuleName())){
+                // Module names are collected once each for the log text; each name is matched
+                // whole, between commas.
+                if(!("," + sb).contains("," + moduleFunctionViewDao.find(mfId).getModuleName() + ",")){
                         sb.append(moduleFunctionViewDao.find(mfId).getModuleName() + ",");
                 }
 
@@ -112,7 +111,7 @@ public class RoleFunctionServiceImpl extends BaseServiceImpl<RoleFunction, Integ
 			logService.addLog(log);//调用log服务保存log对象
 			return 0;
 		}
-		return 1;
+		return 0;
 	}
 	
 }

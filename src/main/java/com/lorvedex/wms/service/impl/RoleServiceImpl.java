@@ -139,12 +139,11 @@ public class RoleServiceImpl extends BaseServiceImpl<Role, Integer> implements R
 			
 			//创建删除jql语句
 			String jql = "delete from com.lorvedex.wms.bean.Role r where r.roleId in :ids";
-			// A failed bulk delete is only logged, so the method still returns 0 and saves the
-			// delete logs.
 			try {
 				roleDao.execute(jql, map);
 			} catch (Exception e) {
 				LogInfo.getLogger(getClass()).setError(e.toString());
+				return 2;
 			}
 			logService.saveCollection(logList);
 			return 0;
@@ -336,7 +335,8 @@ public class RoleServiceImpl extends BaseServiceImpl<Role, Integer> implements R
 					ci = new CheckItem(true);
 				}
 				//递归调用方法获取当前模块的子模块信息并转化为菜单树对象
-				children = getModuleMenu(roleId, module.getModuleId(), "mOrder", ci);
+				CheckItem ciModule = new CheckItem(true);
+				children = getModuleMenu(roleId, module.getModuleId(), "mOrder", ciModule);
 				//判断子模块是否存在
 				isLeaf = (children == null || children.size() <= 0);
 				//判断标记
@@ -349,7 +349,7 @@ public class RoleServiceImpl extends BaseServiceImpl<Role, Integer> implements R
 					isLeaf = children==null||children.size()<=0;
 					checked = ciChild.isChecked();
 				}else{
-					checked = ci.isChecked();
+					checked = ciModule.isChecked();
 				}
 				//构建模块菜单树
 				menu = new MenuTree(module.getModuleName(), "menu-"  + module.getModuleCode(), 

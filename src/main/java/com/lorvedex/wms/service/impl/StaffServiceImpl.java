@@ -199,6 +199,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 					userDao.execute(jql, map);
 				} catch (Exception e) {
 					LogInfo.getLogger(this.getClass()).setError(e.toString());
+					return 2;
 				}
 				List<Log> logList = new ArrayList<Log>();
 				StaffView sv = staffViewDao.find(ids.get(i));
@@ -249,7 +250,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 			staffDao.persist(staff);
 		} catch (Exception e) {
 			LogInfo.getLogger(this.getClass()).setError(e.toString());
-			return 0;
+			return 3;
 		}
 		StaffView sv = staffViewDao.find(staff.getStaffId());
 		Log log = new Log(userId, "staff", new Date(), new StringBuilder("添加员工").append(sv.toString()).toString(), ip);
@@ -291,7 +292,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 			staffDao.merge(staff);
 		} catch (Exception e) {
 			LogInfo.getLogger(this.getClass()).setError(e.toString());
-			return 0;
+			return 3;
 		}
 
 		User user = userDao.find(staff.getStaffId());

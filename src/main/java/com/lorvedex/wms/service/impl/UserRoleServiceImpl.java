@@ -69,15 +69,16 @@ public class UserRoleServiceImpl extends BaseServiceImpl<UserRole, Integer> impl
 
 	@Override
 	public int saveRoleUserId(int roleId, int[] userIds, Integer operationId, String ip) {
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("roleId", roleId);
+		String jql = "delete from UserRole ur where ur.roleId=:roleId";
+		try {
+			userRoleDao.execute(jql, map);
+		} catch (Exception e) {
+			LogInfo.getLogger(getClass()).setError(e.toString());
+			return 1;
+		}
 		if (userIds != null && userIds.length > 0) {
-			Map<String, Object> map = new HashMap<String, Object>();
-			map.put("roleId", roleId);
-			String jql = "delete from UserRole ur where ur.roleId=:roleId";
-			try {
-				userRoleDao.execute(jql, map);
-			} catch (Exception e) {
-				LogInfo.getLogger(getClass()).setError(e.toString());
-			}
 			UserRole ur = null;
 			String roleName = roleDao.find(roleId).getRoleName();
 			StringBuffer sb = new StringBuffer();
@@ -96,7 +97,7 @@ public class UserRoleServiceImpl extends BaseServiceImpl<UserRole, Integer> impl
 			logService.addLog(log);
 			return 0;
 		}
-		return 1;
+		return 0;
 	}
 
 	@Override
@@ -113,6 +114,7 @@ public class UserRoleServiceImpl extends BaseServiceImpl<UserRole, Integer> impl
 			userRoleDao.execute(jql, map);
 		} catch (Exception e) {
 			LogInfo.getLogger(getClass()).setError(e.toString());
+			return 1;
 		}
 		if (roleIds != null && roleIds.length > 0) {
 			UserRole ur = null;
