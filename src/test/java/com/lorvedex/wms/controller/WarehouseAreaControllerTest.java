@@ -74,4 +74,13 @@ public class WarehouseAreaControllerTest extends WmsTestBase {
 		assertTrue(reply.get("msg").asText(), reply.get("success").asBoolean());
 		assertEquals(2, (int) jdbc.queryForObject("select count(*) from t_warehousearea where areaCode like 'i14A_'", Integer.class));
 	}
+
+	@Test
+	public void statusChangeSkipsAnIdWithNoArea() throws Exception {
+		save(0, "i21A1", "i21Area1", "1");
+		int id = id("i21A1");
+		assertTrue(post("/warehouseArea/updateStatus", "ids", "" + id, "ids", "999999", "flag", "0").get("success").asBoolean());
+		assertEquals(0, (int) jdbc.queryForObject("select status from t_warehousearea where areaId=?", Integer.class, id));
+		assertEquals(1, (int) jdbc.queryForObject("select count(*) from t_log where logContent like '禁用库区 %i21Area1%'", Integer.class));
+	}
 }

@@ -299,6 +299,9 @@ public class DemanderServiceImpl extends BaseServiceImpl<Demander, Integer> impl
 				
 				/*添加日志操作*/
 				Demander demander= demanderDao.find(id);//根据需方商ID 查询需方商信息
+				if(demander == null){
+					continue;
+				}
 				Log log=new Log(userId, "demand", new Date(), (flag==0?"禁用":"启用")+"需方商 "+demander.toString(), ip);
 				logList.add(log);
 			}

@@ -203,6 +203,9 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods,Integer> implements 
 					return 2;
 				}
 				goods = goodsDao.find(id);
+				if(goods == null){
+					continue;
+				}
 				log = new Log(userId,
 						"goods",
 						new Date(), (flag == 0 ? "禁用" : "启用") + "货物 " 

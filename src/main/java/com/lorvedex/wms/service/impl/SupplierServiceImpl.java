@@ -226,6 +226,9 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 			
 			//日志
 			Supplier s1 = supplierDao.find(id);
+			if(s1 == null){
+				continue;
+			}
 			// A flag of 0 is logged as disable and any other value as enable.
 			Log log = new Log(userId, "supplier", new Date(), ((flag==0)?"禁用":"启用")+"供应商 "+s1.toString(), ip);
 			logList.add(log);

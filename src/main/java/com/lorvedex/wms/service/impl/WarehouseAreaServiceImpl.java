@@ -181,8 +181,11 @@ public class WarehouseAreaServiceImpl extends BaseServiceImpl<WarehouseArea, Int
 					return 2;
 				}
 				// Reloads the area after the bulk update for the log text; an id with no matching
-				// row yields null here.
+				// row yields null here, changed nothing and gets no log.
 				WarehouseArea wa = warehouseAreaDao.find(id);
+				if(wa == null){
+					continue;
+				}
 				//日志处理
 				Log log = new Log(userId, "area", new Date(), 
 						new StringBuilder(flag == 0 ? "禁用" : "启用").append("库区 ").append(wa.twoString()).toString(), ip);

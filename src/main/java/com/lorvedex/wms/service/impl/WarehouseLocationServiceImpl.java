@@ -262,6 +262,9 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 				}
 				
 				WarehouseLocation wl = warehouseLocationDao.find(id);
+				if(wl == null){
+					continue;
+				}
 				Log log = new Log(userId, "location", new Date(),(flag==0?"禁用":"启用")+"库位 "+wl.toString(), ip);
 				logList.add(log);
 			}
@@ -272,6 +275,9 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 			int flags = flag == 0 ? 1 : 0;
 			for (int i = 0; i < ids.length; i++) {
 				WarehouseLocation warehouseLocation = this.find(ids[i]);
+				if(warehouseLocation == null){
+					continue;
+				}
 				// The current location is excluded, so an area whose only location is this one
 				// always follows the flag.
 				String jpql = "select count(*) from WarehouseLocation w where w.status=:status and w.areaId=:areaId and locationId!=:locationId";
