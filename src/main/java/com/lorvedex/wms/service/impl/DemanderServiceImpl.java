@@ -479,10 +479,9 @@ public class DemanderServiceImpl extends BaseServiceImpl<Demander, Integer> impl
 							LogInfo.getLogger(this.getClass()).setError(e.toString());
 						}
 						// newDate is taken once before the loop, so every row is compared against
-						// the same moment. A date parsed from yyyy-MM-dd is midnight, so today's
-						// date compares as earlier than newDate.
-						int result=endTime.compareTo(newDate);
-						if(result==-1){//结束日期不能早于当前日期
+						// the same day. Both are compared as yyyy-MM-dd text, so today's date passes.
+						int result=sdf.format(endTime).compareTo(sdf.format(newDate));
+						if(result<0){//结束日期不能早于当前日期
 							failCount++;
 							content=ExtGridUtil.getFailContent(datas,fields,i,failCount,"需方结束日期不能早于当前日期！");
 							list.add(content);

@@ -498,9 +498,8 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 			} catch (ParseException e) {
 				LogInfo.getLogger(this.getClass()).setError(e.toString());
 			}
-			// This compares with the current instant, not only its date. The parsed end date is
-			// midnight, so an end date of today is earlier than newDate and the row is rejected.
-			if( endTime.compareTo(newDate) == -1){
+			// Compared as yyyy-MM-dd text like the begin date, so an end date of today passes.
+			if( sdf.format(endTime).compareTo(sdf.format(newDate)) < 0){
 				failCount = failCount + 1;
 				content = ExtGridUtil.getFailContent(datas, fields, rowNum, failCount, "供应结束日期不能早于当前日期！");
 				contentList.add(content);
