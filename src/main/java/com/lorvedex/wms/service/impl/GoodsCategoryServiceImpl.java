@@ -390,7 +390,7 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 			this.goodsCategoryDao.flush();
 		} catch (Exception e) {
 			LogInfo.getLogger(getClass()).setError(e.toString());
-			return 0;
+			return 2;
 		}
 
 		String parentGoodsCategory = goodsCategory.getParentId().intValue() == 0 ? ""
