@@ -95,6 +95,7 @@ public class DemanderController extends ExcelController {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = 2;
 		}
 
 		String msg = "";
