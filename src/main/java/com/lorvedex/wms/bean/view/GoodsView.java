@@ -385,7 +385,7 @@ public class GoodsView implements Serializable {
 				.append(", 内包装货物重量：").append(innerPackingWeight)
 				.append(", 供应商=").append(supplierName).append(", 货物类别：")
 				.append(goodsCategoryName).append(", 状态：")
-				.append(status == 0 ? "禁用" : "启用").append("]").toString();
+				.append(Integer.valueOf(0).equals(status) ? "禁用" : "启用").append("]").toString();
 	}
 
 }
