@@ -213,7 +213,7 @@ public class GoodsCategoryController extends ExcelController {
 			ExcelUtil.exportExcel(response, excelFileName, 
 					colWidths, titles,contents);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -185,8 +185,8 @@ public class WarehouseLocationController extends ExcelController {
 		// There are 12 widths and 12 titles, matching the 12 content columns in the same order.
 		int[] colWidths = {20,18,20,20,18,18,18,18,18,18,18,15};
 		String[] titles = {"库位号","库位性质","所属库区","库区编码","库区性质","最大存放量","面积","管理人员1","联系电话1","管理人员2","联系电话2","状态"};
-		// Any exception during building or writing the export is only printed. The client then
-		// gets whatever has already been written to the response.
+		// Any exception during building or writing the export is passed on, so the client gets an
+		// error instead of a truncated or empty file.
 		try
 		{
 			String[][] contents = null;
@@ -216,7 +216,7 @@ public class WarehouseLocationController extends ExcelController {
 			}
 			ExcelUtil.exportExcel(response, excelFileName, colWidths, titles, contents);
 		}catch (Exception e){
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 	}
