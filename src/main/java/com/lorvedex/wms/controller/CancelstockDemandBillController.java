@@ -45,7 +45,7 @@ public class CancelstockDemandBillController extends ExcelController {
 	@ResponseBody
 	public AjaxMessage generateCancelstockNum(){
 		String cancelstockNum = cancelStockDemandBillService.generateCancelstockNum(new Date());
-		AjaxMessage ajax = null;
+		AjaxMessage ajax = new AjaxMessage(false);
 		if(cancelstockNum != null && !"".equals(cancelstockNum)){
 			ajax = new AjaxMessage(true);
 			ajax.add("cancelstockNum", cancelstockNum);

@@ -2,11 +2,15 @@ package com.lorvedex.wms.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -143,6 +147,43 @@ public class CancelstockDemandBillControllerTest extends StockRows {
 		save(0, no2, s, 0, items(item(g, 1, null, null, null)));
 		r = save(billId(no2), no, s, 0, items(item(g, 1, null, null, null)));
 		assertEquals("退库需求号已经存在，请仔细核查！", r.get("msg").asText());
+	}
+
+	@Test
+	public void takenNumberWhoseNextNumberIsTakenTooIsRefused() throws Exception {
+		int s = supplier(unique("S"));
+		int g = goods(unique("G"), s);
+		stock(s, g, location(area()), 10);
+		String no = "TK" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "9";
+		assertTrue(save(0, no, s, 0, items(item(g, 1, null, null, null))).get("success").asBoolean());
+		// the typed "9" sorts above the padded numbers of the day, so the number generated next is taken too
+		String next = post("/cancel/generateCancelstockNum").get("data").get("cancelstockNum").asText();
+		assertTrue(save(0, next, s, 0, items(item(g, 1, null, null, null))).get("success").asBoolean());
+		ExecutorService one = Executors.newSingleThreadExecutor();
+		JsonNode again = one.submit(() -> save(0, no, s, 0, items(item(g, 1, null, null, null)))).get(60, TimeUnit.SECONDS);
+		one.shutdown();
+		jdbc.update("DELETE FROM t_cancelstockdemandbill WHERE demandNo IN (?, ?)", no, next);
+		assertEquals("退库需求号已经存在，请仔细核查！", again.get("msg").asText());
+	}
+
+	@Test
+	public void reservationEditKeepsARefusedHeaderAndTakesNoStock() throws Exception {
+		int s = supplier(unique("S"));
+		int g = goods(unique("G"), s);
+		int foreign = goods(unique("G"), supplier(unique("S")));
+		int l = location(area());
+		stock(s, g, l, 10);
+		String no = unique("TK");
+		save(0, no, s, 0, items(item(g, 4, null, null, null)));
+		int id = billId(no);
+		// goods of another supplier are refused, and the header posted with them is not kept
+		assertFalse(save(id, no, s, 0, items(item(foreign, 1, null, null, null)), "pickupPerson", "Wang").get("success").asBoolean());
+		assertNull(jdbc.queryForObject("select pickupPerson from t_cancelstockdemandbill where cancelstockDemandBillId=?", String.class, id));
+		// an actual quantity saved with the reservation takes no stock; taking off the shelves does
+		JsonNode r = save(id, no, s, 0, items(item(g, 4, l, 4.0, 0)));
+		assertTrue(r.toString(), r.get("success").asBoolean());
+		assertEquals(10, stockAt(g, l), 0);
+		assertEquals(0, billStatus(id));
 	}
 
 	@Test

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +116,20 @@ public class InstockControllerTest extends WmsTestBase {
 		assertTrue(save(0, code, 0, item(goodsId, 1, "1*1")).get("success").asBoolean());
 		assertTrue(save(0, code + "B", 0, item(goodsId, 1, "1*1")).get("success").asBoolean());
 		assertEquals("入库需求号已经存在，请仔细核查！", save(billId(code + "B"), code, 0, item(goodsId, 1, "1*1")).get("msg").asText());
+	}
+
+	@Test
+	public void takenNumberWhoseNextNumberIsTakenTooIsRefused() throws Exception {
+		String no = "RK" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "9";
+		assertTrue(save(0, no, 0, item(goodsId, 1, "1*1")).get("success").asBoolean());
+		// the typed "9" sorts above the padded numbers of the day, so the number generated next is taken too
+		String next = post("/instockDemandBill/generateInstockDemandBillNum").get("data").get("instockDemandBillNum").asText();
+		assertTrue(save(0, next, 0, item(goodsId, 1, "1*1")).get("success").asBoolean());
+		ExecutorService one = Executors.newSingleThreadExecutor();
+		JsonNode again = one.submit(() -> save(0, no, 0, item(goodsId, 1, "1*1"))).get(60, TimeUnit.SECONDS);
+		one.shutdown();
+		jdbc.update("DELETE FROM t_instockdemandbill WHERE demandNo IN (?, ?)", no, next);
+		assertEquals("入库需求号已经存在，请仔细核查！", again.get("msg").asText());
 	}
 
 	@Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -224,6 +227,35 @@ public class OutstockTest extends WmsTestBase {
 		assertEquals(7.0, jdbc.queryForObject("SELECT sum(quantity) FROM t_stock WHERE goodsId=?", Double.class, goodsId), 0);
 		assertEquals(0, (int) jdbc.queryForObject("SELECT count(*) FROM t_operflow WHERE goodsId=?", Integer.class, goodsId));
 		assertEquals(0, (int) jdbc.queryForObject("SELECT status FROM t_outstockbill WHERE outstockBillId=?", Integer.class, ob));
+	}
+
+	/** Saves a new reservation under the number given. */
+	private JsonNode reserveAs(String no) throws Exception {
+		return post("/outstock/saveOutstockDemandBill", "oldOutstockDemandBillId", "0", "demandNo", no, "demanderId", "" + demanderId,
+				"goods", "[" + item(1, 1) + "]", "totalQuantity", "1", "totalPrice", "2.5");
+	}
+
+	@Test
+	public void takenNumberWhoseNextNumberIsTakenTooIsRefused() throws Exception {
+		master();
+		String no = "CK" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "9";
+		assertTrue(reserveAs(no).get("success").asBoolean());
+		// the typed "9" sorts above the padded numbers of the day, so the number generated next is taken too
+		String next = post("/outstock/generateOutstockDemandBillNum").get("data").get("outstockDemandBillNum").asText();
+		assertTrue(reserveAs(next).get("success").asBoolean());
+		ExecutorService one = Executors.newSingleThreadExecutor();
+		JsonNode again = one.submit(() -> reserveAs(no)).get(60, TimeUnit.SECONDS);
+		one.shutdown();
+		jdbc.update("DELETE FROM t_outstockdemandbill WHERE demandNo IN (?, ?)", no, next);
+		assertEquals("出库需求号已经存在，请仔细核查!", again.get("msg").asText());
+	}
+
+	@Test
+	public void reservationWithEmptyGoodsIsSavedWithoutItems() throws Exception {
+		master();
+		int id = reserve("");
+		assertEquals(0, (int) jdbc.queryForObject("SELECT count(*) FROM t_outstockdemandbillitem WHERE outstockDemandBillId=?",
+				Integer.class, id));
 	}
 
 	@Test

@@ -87,12 +87,15 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 		QueryFilter cancelstockNoFilter=new QueryFilter("demandNo", Operator.eq, cancelStockDemandBill.getDemandNo().trim());
 		long count=cancelStockDemandBillDao.count(cancelstockNoFilter);
 		String cancelstockNum=null;
-		while(count>0){
+		while(count>0&&j<3){
 			cancelstockNum=generateCancelstockNum(new Date()); 
 			for(;j<3;j++){
 				cancelstockNoFilter = new QueryFilter("demandNo",Operator.eq,cancelstockNum);
 				count = cancelStockDemandBillDao.count(cancelstockNoFilter);
 			}
+		}
+		if(count>0){
+			return -1;
 		}
 		
 		List<StockView> goodsList=stockService.getGoodsId(cancelStockDemandBill.getSupplierId());//获取供应商下的所有商品信息
@@ -101,7 +104,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 		// Every item must belong to the bill's supplier. The first one that does not returns its
 		// row number, the item index plus 3, so the first item is reported as 3. Nothing is
 		// persisted in that case.
-		for(int k=0;k<cancelStockDemandBillItemList.size();k++){//添加取消需求单前判断商品号
+		for(int k=0;cancelStockDemandBillItemList!=null&&k<cancelStockDemandBillItemList.size();k++){//添加取消需求单前判断商品号
 			boolean b=false;
 			for(int v=0;v<goodsList.size();v++){
 				if(cancelStockDemandBillItemList.get(k).getGoodsId().equals(goodsList.get(v).getGoodsId())){
@@ -117,12 +120,12 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 				return k+3;
 			}
 		}
-		// Totals are copied onto the bill only when a new demand number was generated.
+		// The totals are copied onto the bill whether or not a new demand number was generated.
 		if(cancelstockNum!=null){
 			cancelStockDemandBill.setDemandNo(cancelstockNum);
-			cancelStockDemandBill.setTotalPrice(totalPrice);
-			cancelStockDemandBill.setTotalQuantity(totalQuantity);
 		}
+		cancelStockDemandBill.setTotalPrice(totalPrice);
+		cancelStockDemandBill.setTotalQuantity(totalQuantity);
 		   
 		cancelStockDemandBillDao.persist(cancelStockDemandBill);//添加预约退库需求单
 		if(cancelStockDemandBillItemList!=null&&cancelStockDemandBillItemList.size()>0){
@@ -135,7 +138,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 				cancelStockDemandBillItemDao.persist(cancelStockDemandBillItem);
 			}
 		}
-		Log log = new Log(userId,"cancelstockreservation",new Date(),"编制预约退库单"+cancelStockDemandBill.toString()+",预约退库的货物明细共"+cancelStockDemandBillItemList.size()+"条",ip);
+		Log log = new Log(userId,"cancelstockreservation",new Date(),"编制预约退库单"+cancelStockDemandBill.toString()+",预约退库的货物明细共"+(cancelStockDemandBillItemList==null?0:cancelStockDemandBillItemList.size())+"条",ip);
 		logService.addLog(log);
 		return 0;
 	}
@@ -167,13 +170,9 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 			cancelStockDemandBill.setCancelstockDemandBillId(oldCancelstockDemandBillId);
 			cancelStockDemandBill.setTotalPrice(totalPrice);
 			cancelStockDemandBill.setTotalQuantity(totalQuantity);
-			// Clears the persistence context so the merge copies the submitted bill onto a freshly
-			// loaded instance.
-			cancelStockDemandBillDao.clear();
-			cancelStockDemandBillDao.merge(cancelStockDemandBill);//修改预约退库需求单
-			// The supplier check runs after the merge, so a goods id outside the supplier returns
-			// its row number with the bill header already merged.
-			for(int k=0;k<cancelStockDemandBillItemList1.size();k++){//添加取消需求单前判断商品号
+			// The supplier check runs before the merge, so a goods id outside the supplier returns
+			// its row number with the bill header unchanged.
+			for(int k=0;cancelStockDemandBillItemList1!=null&&k<cancelStockDemandBillItemList1.size();k++){//添加取消需求单前判断商品号
 				boolean b=false;
 				for(int v=0;v<goodsList.size();v++){
 					if(cancelStockDemandBillItemList1.get(k).getGoodsId().equals(goodsList.get(v).getGoodsId())){
@@ -189,6 +188,10 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 					return k+3;
 				}
 			}
+			// Clears the persistence context so the merge copies the submitted bill onto a freshly
+			// loaded instance.
+			cancelStockDemandBillDao.clear();
+			cancelStockDemandBillDao.merge(cancelStockDemandBill);//修改预约退库需求单
 		}else if(flag == 1) {
 			//下架操作，取出原需求单
 			newCancelStockDemandBill = this.find(oldCancelstockDemandBillId);
@@ -211,7 +214,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 					//判断该商品是否有存货
 					Double actualCancelQuantity = cancelStockDemandBillItem.getActualCancelQuantity();
 					double extrCancelQuantity = 0d;//实际退库量与实际数量相减
-					if(actualCancelQuantity != null){
+					if(flag == 1 && actualCancelQuantity != null){
 					StringBuffer sb = new StringBuffer();
 					Map<String, Object> stockMap = new HashMap<String, Object>();
 					stockMap.put("goodsId", cancelStockDemandBillItem.getGoodsId());
@@ -326,7 +329,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 			return 1;
 		}
 		//修改需求单的状态
-		if(noOutGoodCount > 0) {
+		if(flag == 1 && noOutGoodCount > 0) {
 			// Status 2 only when every submitted item counts as off-shelved, otherwise status 1.
 			if(noOutGoodCount == cancelStockDemandBillItemList.size()) {
 				newCancelStockDemandBill.setStatus(2);//设置需求单的状态为全部下架

@@ -183,17 +183,20 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 		QueryFilter filter = new QueryFilter("demandNo", QueryFilter.Operator.eq, instockDemandBill.getDemandNo().trim());
 		long count = instockDemandBillDao.count(filter);
 		String instockDemandBillNum = null;
-		while( count > 0 ) {
+		while( count > 0 && j < 3 ) {
 			instockDemandBillNum = generateInstockDemandBillNum(new Date());
 			for (;j<3;j++) {
 				filter = new QueryFilter("demandNo", QueryFilter.Operator.eq, instockDemandBillNum);
 				count = instockDemandBillDao.count(filter);
 			}
 		}
+		if( count > 0 ) {
+			return 1;
+		}
 		List<InstockDemandBillItem> instockDemandBillItemList = JsonUtil.toObjectList(jsonStr, InstockDemandBillItem.class,
 				new String[]{"goodsCode","goodsName","specs","price","totalPrice","areaName"});
 		//判断添加货物是否是禁用货物
-		for (int a =0; a<instockDemandBillItemList.size();a++) {
+		for (int a =0; instockDemandBillItemList != null && a<instockDemandBillItemList.size();a++) {
 			int status = goodsService.getGoods(instockDemandBillItemList.get(a).getGoodsId(), null).getStatus();
 			if(status != 1) {
 				return a+10000;
@@ -203,9 +206,9 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 		/*为创建的对象赋预约入库单号*/
 		if( instockDemandBillNum != null) {
 			instockDemandBill.setDemandNo(instockDemandBillNum);
-			instockDemandBill.setTotalPrice(totalPrice);
-			instockDemandBill.setTotalQuantity(totalQuantity);
 		}
+		instockDemandBill.setTotalPrice(totalPrice);
+		instockDemandBill.setTotalQuantity(totalQuantity);
 		/*相应的数据保存到数据库*/
 		instockDemandBillDao.persist(instockDemandBill);
 		if( instockDemandBillItemList!=null && instockDemandBillItemList.size() > 0) {
@@ -220,7 +223,7 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 							userId,
 							"instockreservation",
 							new Date(),
-							"编制预约入库单"+instockDemandBill.toString()+",预约入库的货物明细共"+instockDemandBillItemList.size()+"条" ,
+							"编制预约入库单"+instockDemandBill.toString()+",预约入库的货物明细共"+(instockDemandBillItemList == null ? 0 : instockDemandBillItemList.size())+"条" ,
 							ip
 						);
 		logService.addLog( log );

@@ -137,7 +137,7 @@ public class OutstockDemandBillServiceImpl extends BaseServiceImpl<OutstockDeman
 		String outstockDemandBillNum = null;
 		// A fresh number is generated only when the submitted one already exists; otherwise
 		// outstockDemandBillNum stays null and the submitted number is kept.
-		while (count > 0) {
+		while (count > 0 && retry < 3) {
 			// 验证重复
 			outstockDemandBillNum = this.generateOutstockDemandBillNum(new Date());
 			while (retry < 3) {
@@ -146,14 +146,16 @@ public class OutstockDemandBillServiceImpl extends BaseServiceImpl<OutstockDeman
 				retry++;
 			}
 		}
+		if (count > 0) {
+			return 1;
+		}
 		// 2 保存需求单的基本信息
 		if (outstockDemandBillNum != null) {
 			// 生成需求单号成功
 			outstockDemandBill.setDemandNo(outstockDemandBillNum);
-
-			outstockDemandBill.setTotalPrice(totalPrice);
-			outstockDemandBill.setTotalQuantity(totalQuantity);
 		}
+		outstockDemandBill.setTotalPrice(totalPrice);
+		outstockDemandBill.setTotalQuantity(totalQuantity);
 		// The bill is persisted before its items so that its generated id can be copied into each
 		// item below.
 		this.outstockDemandBillDao.persist(outstockDemandBill);
@@ -179,10 +181,9 @@ public class OutstockDemandBillServiceImpl extends BaseServiceImpl<OutstockDeman
 				outstockDemandBillItemDao.persist(outstockDemandBillItem);
 			}
 		}
-		// The log line reads the item list size, so a null list from the JSON parse fails here
-		// after the bill and items are already saved.
+		// A null list from empty goods JSON is logged as no items, like an empty list.
 		Log log = new Log(userId, "outstockreservation", new Date(), "编制预约出库单" + outstockDemandBill.toString() + ",预约出库的货物明细共"
-				+ outstockDemandBillItemList.size() + "条", ip);
+				+ (outstockDemandBillItemList == null ? 0 : outstockDemandBillItemList.size()) + "条", ip);
 		this.logService.addLog(log);
 
 		return 0;
