@@ -116,8 +116,8 @@ public class InstockDemandBillController extends ExcelController {
 	@RequestMapping(value="/generateInstockDemandBillNum")
 	public @ResponseBody AjaxMessage generateInstockDemandBillNum() {
 		String instockDemandBillNum =instockDemandBillService.generateInstockDemandBillNum(new Date());
-		AjaxMessage ajax=null;
-		// A null or empty number leaves ajax null, so the response body has no message object.
+		AjaxMessage ajax=new AjaxMessage(false);
+		// A null or empty number answers a failure message.
 		if(instockDemandBillNum != null && !"".equals(instockDemandBillNum)){
 			ajax=new AjaxMessage(true);
 			ajax.add("instockDemandBillNum", instockDemandBillNum);

@@ -53,7 +53,7 @@ public class OutstockDemandBillController extends BaseController{
 	@ResponseBody
 	public AjaxMessage generateOutstockDemandBillNum() {
 		 String outstockDemandBillNum = outstockDemandBillService.generateOutstockDemandBillNum(new Date());
-		 AjaxMessage ajax = null;
+		 AjaxMessage ajax = new AjaxMessage(false);
 		 if(outstockDemandBillNum!=null&&!"".equals(outstockDemandBillNum)){
 			 ajax = new AjaxMessage(true);
 			 ajax.add("outstockDemandBillNum", outstockDemandBillNum);

@@ -39,8 +39,8 @@ public class TransferstockController extends ExcelController {
 	@ResponseBody
 	public AjaxMessage generateTransferstockNum() {
 		String transferstockNum = transferStockDemandBillService.generateTransferstockNum(new Date());
-		AjaxMessage ajax = null;
-		// When no number is produced, this returns null rather than a failure message.
+		AjaxMessage ajax = new AjaxMessage(false);
+		// When no number is produced, this returns a failure message.
 		if(transferstockNum != null && !"".equals(transferstockNum)){
 			ajax = new AjaxMessage(true);
 			ajax.add("transferstockNum", transferstockNum);
