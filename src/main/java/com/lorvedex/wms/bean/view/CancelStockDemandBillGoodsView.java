@@ -9,13 +9,13 @@ import javax.persistence.Table;
 
 /**
  * Read-only entity mapped onto the database view v_cancelstockdemandbillgoods. Its identity is
- * goodsId alone. Two rows with the same goodsId in one persistence context therefore resolve to
- * the same instance, even if they differ in batch, location or bill.
+ * the bill item's id, one per row of the view.
  */
 @Entity
 @Table(name="v_cancelstockdemandbillgoods")
 public class CancelStockDemandBillGoodsView implements Serializable {
 	private static final long serialVersionUID = 1L;
+	private Integer cancelstockDemandBillItemId;
 	private Integer goodsId;// 货品Id
 	private String productBatch;// 生产批号
 	private Double planCancelQuantity;// 计划退货数量
@@ -68,7 +68,7 @@ public class CancelStockDemandBillGoodsView implements Serializable {
 	}
 	
 	/**
-	 * goodsId stays null here, so an instance built this way has no identifier.
+	 * goodsId stays null here.
 	 */
 	public CancelStockDemandBillGoodsView(String goodsCode, String goodsName,
 			String productBatch, Double planCancelQuantity, Double price){
@@ -80,6 +80,14 @@ public class CancelStockDemandBillGoodsView implements Serializable {
 	}
 
 	@Id
+	public Integer getCancelstockDemandBillItemId() {
+		return cancelstockDemandBillItemId;
+	}
+
+	public void setCancelstockDemandBillItemId(Integer cancelstockDemandBillItemId) {
+		this.cancelstockDemandBillItemId = cancelstockDemandBillItemId;
+	}
+
 	public Integer getGoodsId() {
 		return goodsId;
 	}

@@ -19,6 +19,7 @@ public class TransferDemandBillItemGoodsView implements Serializable {
 	 */
 	private static final long serialVersionUID = 1L;
 	
+	private Integer transferstockDemandBillItemId;
 	private Integer goodsId;
 	private String goodsName;
 	private String goodsCode;
@@ -82,9 +83,17 @@ public class TransferDemandBillItemGoodsView implements Serializable {
 	/**
 	 * The id annotation sits on this getter, so JPA uses property access for the whole class.
 	 * Every getter/setter pair is therefore a mapped column of the view, and renaming one changes
-	 * the column it reads. Rows that share a goodsId are treated as the same entity.
+	 * the column it reads. Each row of the view is its own entity.
 	 */
 	@Id
+	public Integer getTransferstockDemandBillItemId() {
+		return transferstockDemandBillItemId;
+	}
+
+	public void setTransferstockDemandBillItemId(Integer transferstockDemandBillItemId) {
+		this.transferstockDemandBillItemId = transferstockDemandBillItemId;
+	}
+
 	public Integer getGoodsId() {
 		return goodsId;
 	}
