@@ -180,14 +180,20 @@ public interface BaseDao<T, ID extends Serializable> {
 	 * @param groupBy
 	 * @param start
 	 * @param limit
+	 * @param params values of the named parameters in sort (may be null)
 	 * @return Returns the result of the execution of a native SQL string
 	 */
-	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy, Integer start, Integer limit);
+	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy, Integer start, Integer limit, Map<String, Object> params);
 	/**
 	 * Pages a raw query with a separate count query; page and pageSize are plain ints, so neither
 	 * may be null.
 	 */
 	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize);
+	/**
+	 * Same as findPage(String, String, int, int), with the values of the named parameters in
+	 * sqlQuery.
+	 */
+	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize, Map<String, Object> params);
 	/**
 	 * Returns the sum as a primitive double, so the result is never null.
 	 */

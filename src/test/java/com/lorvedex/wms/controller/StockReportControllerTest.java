@@ -103,6 +103,14 @@ public class StockReportControllerTest extends WmsTestBase {
 	}
 
 	@Test
+	public void stockSearchFindsAGoodsCodeWithAQuote() throws Exception {
+		stock(s1, goods("Q'" + code), "B1", 3, l1, "2024-03-01 08:00:00");
+		JsonNode page = post("/stock/searchStockViewPage", "goodsCode", "Q'" + code, "totalType", "0");
+		assertEquals(1, page.get("total").asInt());
+		assertEquals(3, page.get("rows").get(0).get("quantity").asDouble(), 0);
+	}
+
+	@Test
 	public void stockPickers() throws Exception {
 		String g = String.valueOf(goods);
 		assertEquals(2, post("/stock/getSupplierList", "goodsId", g).size());

@@ -163,13 +163,7 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 	}
 
 	private Query createQuery(String hql, Map<String, Object> params) {
-		Query query = entityManager.createQuery(hql);
-		if (params != null) {
-			for (Parameter<?> parameter : query.getParameters()) {
-				query.setParameter(parameter.getName(), params.get(parameter.getName()));
-			}
-		}
-		return query;
+		return setParameters(entityManager.createQuery(hql), params);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -272,11 +266,11 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 	/**
 	 * Native query: sql is the column list, countSql the table, sort the where fragment, dir the
 	 * group by, groupBy the order by, start the 1-based page and limit its size (both null for all
-	 * rows).
+	 * rows), params the values of the named parameters in sort (may be null).
 	 */
 	@SuppressWarnings("unchecked")
 	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy,
-			Integer start, Integer limit) {
+			Integer start, Integer limit, Map<String, Object> params) {
 		String from = " from " + countSql + " where 1=1 " + sort
 				+ (dir == null || dir.isEmpty() ? "" : " group by " + dir);
 		Query query = entityManager.createNativeQuery("select " + sql + from
@@ -284,23 +278,43 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 		if (start != null && limit != null) {
 			query.setFirstResult((start - 1) * limit).setMaxResults(limit);
 		}
-		List<Object[]> rows = query.getResultList();
-		long total = ((Number) entityManager.createNativeQuery("select count(*) from (select 1 as one" + from + ") tmp")
-				.getSingleResult()).longValue();
+		List<Object[]> rows = setParameters(query, params).getResultList();
+		Query count = entityManager.createNativeQuery("select count(*) from (select 1 as one" + from + ") tmp");
+		long total = ((Number) setParameters(count, params).getSingleResult()).longValue();
 		return new Page<Object[]>(start, total, rows);
+	}
+
+	/**
+	 * Sets each named parameter of the query to its value in params (if params is not null).
+	 */
+	private Query setParameters(Query query, Map<String, Object> params) {
+		if (params != null) {
+			for (Parameter<?> parameter : query.getParameters()) {
+				query.setParameter(parameter.getName(), params.get(parameter.getName()));
+			}
+		}
+		return query;
 	}
 
 	/**
 	 * sqlQuery is a where fragment over the alias t, sqlCount the order by list (may be empty).
 	 */
-	@SuppressWarnings("unchecked")
 	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize) {
+		return findPage(sqlQuery, sqlCount, page, pageSize, null);
+	}
+
+	/**
+	 * As findPage(String, String, int, int); params holds the values of the named parameters in
+	 * sqlQuery (may be null).
+	 */
+	@SuppressWarnings("unchecked")
+	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize, Map<String, Object> params) {
 		String where = " t where 1=1 " + sqlQuery;
-		Query query = entityManager.createQuery("select t from " + entityName() + where
-				+ (sqlCount == null || sqlCount.isEmpty() ? "" : " order by " + sqlCount));
+		Query query = createQuery("select t from " + entityName() + where
+				+ (sqlCount == null || sqlCount.isEmpty() ? "" : " order by " + sqlCount), params);
 		query.setFirstResult((Math.max(page, 1) - 1) * pageSize).setMaxResults(pageSize);
 		List<T> rows = query.getResultList();
-		long total = (Long) entityManager.createQuery("select count(*) from " + entityName() + where).getSingleResult();
+		long total = (Long) createQuery("select count(*) from " + entityName() + where, params).getSingleResult();
 		return new Page<T>(page, total, rows);
 	}
 

@@ -3,10 +3,14 @@ package com.lorvedex.wms.service.impl;
 import com.lorvedex.wms.bean.view.StockReportView;
 import com.lorvedex.wms.dao.StockReportViewDao;
 import com.lorvedex.wms.service.StockReportService;
+import com.lorvedex.wms.util.LenientDateFormat;
 import com.lorvedex.wms.util.mvc.Page;
 import com.lorvedex.wms.util.mvc.Pageable;
 
+import java.text.ParsePosition;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Resource;
 
@@ -33,15 +37,18 @@ public class StockReportServiceImpl extends BaseServiceImpl<StockReportView, Int
 	 * @param stockReportView
 	 * @param beginDateTime
 	 * @param endDateTime
+	 * @param params receives the dates of the condition's named parameters (null for a text that is no date)
 	 * @return where
 	 */
-	private String getQueryCondition(StockReportView stockReportView, String beginDateTime, String endDateTime) {
+	private String getQueryCondition(StockReportView stockReportView, String beginDateTime, String endDateTime, Map<String, Object> params) {
 		String jql = "";
         if(beginDateTime != null && !"".equals(beginDateTime)) {
-        	jql = jql + " and t.instockTime>='" + beginDateTime + "'";
+        	jql = jql + " and t.instockTime>=:beginDateTime";
+        	params.put("beginDateTime", new LenientDateFormat().parse(beginDateTime, new ParsePosition(0)));
         }
         if(endDateTime != null && !"".equals(endDateTime)) {
-        	jql = jql + " and t.instockTime<='" + endDateTime + "'";
+        	jql = jql + " and t.instockTime<=:endDateTime";
+        	params.put("endDateTime", new LenientDateFormat().parse(endDateTime, new ParsePosition(0)));
         }
 		if(stockReportView.getSupplierId()!=null && -1!=stockReportView.getSupplierId()) {
 			jql = jql + " and t.supplierId =" + stockReportView.getSupplierId();
@@ -63,8 +70,9 @@ public class StockReportServiceImpl extends BaseServiceImpl<StockReportView, Int
 	
 	@Override
 	public Page<StockReportView> getStockReportPage(Pageable pageable, StockReportView stockReportView, String beginDateTime, String endDateTime) {
-		String jql = getQueryCondition(stockReportView,beginDateTime,endDateTime);
-		return stockReportViewDao.findPage(jql, "instockTime desc", pageable.getPage(), pageable.getLimit());
+		Map<String, Object> params = new HashMap<String, Object>();
+		String jql = getQueryCondition(stockReportView,beginDateTime,endDateTime,params);
+		return stockReportViewDao.findPage(jql, "instockTime desc", pageable.getPage(), pageable.getLimit(), params);
 	}
 
 	@Override
@@ -72,10 +80,11 @@ public class StockReportServiceImpl extends BaseServiceImpl<StockReportView, Int
 
 		StringBuffer sb = new StringBuffer();
 
-		String jpql = getQueryCondition(stockReportView,beginDateTime,endDateTime);
+		Map<String, Object> params = new HashMap<String, Object>();
+		String jpql = getQueryCondition(stockReportView,beginDateTime,endDateTime,params);
 
 		jpql = "select t from StockReportView t where 1=1 " + jpql + " order by t.instockTime desc";
 
-		return stockReportViewDao.findList(jpql, null);
+		return stockReportViewDao.findList(jpql, params);
 	}
 }

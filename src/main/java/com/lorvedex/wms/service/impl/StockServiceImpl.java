@@ -49,7 +49,8 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 				return null;
 			}
 			List<StockView> svList = null;
-			String where = getCondition(stockView);
+			Map<String, Object> params = new HashMap<String, Object>();
+			String where = getCondition(stockView, params);
 			String jpql_select = "select sv from StockView sv where ";
 			String jpql = "";
 			List<StockView> stList = new ArrayList<StockView>();
@@ -69,7 +70,7 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 				jpql = jpql+where;
 				stList.add(sv);
 				
-				svList = stockViewDao.findList(jpql, null);
+				svList = stockViewDao.findList(jpql, params);
 				if(svList!=null && svList.size()>0){
 					for(StockView s : svList){
 						stList.add(s);
@@ -84,15 +85,18 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 	/**
 	 * 拼查询条件
 	 * @param stockView
+	 * @param params receives the values of the condition's named parameters
 	 * @return String
 	 */
-	private String getCondition(StockView stockView){
+	private String getCondition(StockView stockView, Map<String, Object> params){
 		String where = "";
 		if(stockView.getGoodsCode()!=null && !"".equals(stockView.getGoodsCode())){
-			where += " and goodsCode like '%"+stockView.getGoodsCode()+"%'";
+			where += " and goodsCode like :goodsCode";
+			params.put("goodsCode", "%"+stockView.getGoodsCode()+"%");
 		}
 		if(stockView.getOrderNo()!=null && !"".equals(stockView.getOrderNo())){
-			where += " and orderNo like '%"+stockView.getOrderNo()+"%'";
+			where += " and orderNo like :orderNo";
+			params.put("orderNo", "%"+stockView.getOrderNo()+"%");
 		}
 		if(stockView.getLocationId()!=null && -1!=stockView.getLocationId()){
 			where += " and locationId="+stockView.getLocationId();
@@ -164,7 +168,8 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 		//获取汇总类型的对应字段属性
 		getTotalFieldsAndColums(totalType, supplierName, locationNo, goodsName, groupBy, orderBy, colums);
 		//获取查询条件
-		String where = getCondition(stockView);
+		Map<String, Object> params = new HashMap<String, Object>();
+		String where = getCondition(stockView, params);
 		
 		Integer currentPage = null;
 		Integer pageSize = null;
@@ -173,7 +178,7 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
             pageSize = pageable.getLimit();
 		}
 		
-		Page<Object[]> objPage = stockViewDao.findNativeSQLPage(colums.toString(), "v_stock", where, groupBy.toString(), orderBy.toString(), currentPage, pageSize);
+		Page<Object[]> objPage = stockViewDao.findNativeSQLPage(colums.toString(), "v_stock", where, groupBy.toString(), orderBy.toString(), currentPage, pageSize, params);
 		Page<StockView> svPage = new Page<StockView>();
 		svPage.setPage(objPage.getPage());
 		svPage.setTotal(objPage.getTotal());
@@ -210,7 +215,8 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 				return null;
 			}
 			List<StockView> svList = null;
-			String where = getCondition(stockView);
+			Map<String, Object> params = new HashMap<String, Object>();
+			String where = getCondition(stockView, params);
 			String jpql_select = "select sv from StockView sv where ";
 			String jpql = "";
 			List<StockTree> stList = new ArrayList<StockTree>();
@@ -230,7 +236,7 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 					break;
 				}
 				jpql = jpql+where;
-				svList = stockViewDao.findList(jpql, null);
+				svList = stockViewDao.findList(jpql, params);
 				children = new ArrayList<StockTree>();
 				if(svList!=null && svList.size()>0){
 					for(StockView s : svList){
