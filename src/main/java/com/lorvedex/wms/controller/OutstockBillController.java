@@ -91,7 +91,7 @@ public class OutstockBillController extends ExcelController{
 		if(result==0){
 			result = outstockBillService.updateOutstockBill(oldOutstockDemandBillId,outstockDemandBill, goods,operationId, ip);
 		}
-		if(msg.length()==0){
+		if(msg.length()==0&&result!=0){
 			msg="任务分配第 "+result+" 条，  分配的库位禁用或库区不可用，请检查！";
 		}
 		
@@ -143,6 +143,9 @@ public class OutstockBillController extends ExcelController{
 	@ResponseBody
 	public AjaxMessage saveOutstockOffshelvesBill(OutstockBill outstockBill,int oldOutstockBillId, String goods,HttpServletRequest request){
 		LoginUser loginUser = (LoginUser) request.getSession().getAttribute("loginUser");
+		if(loginUser == null){
+			return new AjaxMessage(false, "登录超时，请重新登录系统！");
+		}
 		String ip = StringUtil.getClientIpAddr(request);
 		int result = outstockBillService.updateOutstockOffshelvesBill(outstockBill,oldOutstockBillId,goods,loginUser.getUserId(),ip);	
 		String msg="";

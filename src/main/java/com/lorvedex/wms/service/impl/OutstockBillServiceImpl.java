@@ -168,8 +168,10 @@ public class OutstockBillServiceImpl extends BaseServiceImpl<OutstockBill, Integ
 				"s.supplierId =:supplierId ";
 				StockNumber sn = (StockNumber) this.stockDao.findObject(jpql,stockMap);
 				
-				if(sn.getQuantity()==null||sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity())
+				if(sn.getQuantity()==null||sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity()){
+					TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 					return i + 1;
+				}
 				// 3-尾箱出库 不需要循环货位拆分出库品种
 				int outstockTactics = outstockDemandBillItem.getOutstockTactics();
 				// 拆分出库品种 初始赋值
