@@ -54,16 +54,20 @@ public class ExcelController extends BaseController {
 		}
 		// 上传文件到服务器
 		String fileName = ServerFileUtil.saveFile(request, file.getFile());
+		if (fileName == null) {
+			ajaxMsg.setMsg("上传文件时发生错误，请重试！");
+			return null;
+		}
 		// 读取EXCEL文件的数据
 		String path = request.getSession().getServletContext().getRealPath("/").replace("\\", "/") + "/";
 		String fName = path + fileName;
 		String[][] datas = ExcelUtil.getExcelData(fName, startRow, startCol,totalCol);
+		ServerFileUtil.delFile(request, fileName);
 		// 判读数据是否有效
 		if (datas == null || datas.length <= 0) {
 			ajaxMsg.setMsg("Excel文件中未找到有效的数据！！！");
 			return null;
 		}
-		ServerFileUtil.delFile(request, fileName);
 		return datas;
 	}
 	
@@ -112,7 +116,7 @@ public class ExcelController extends BaseController {
 						colWidths, titles, contents);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	

@@ -36,14 +36,16 @@ public class ServerFileUtil {
 	public static String saveFile(HttpServletRequest request,CommonsMultipartFile file){
 		String path = getServerPath(request);
 		String fileName = file.getOriginalFilename();
-		String fileExt = fileName.substring(fileName.lastIndexOf(".")).toLowerCase();
+		// Only the Excel extensions are kept; a file with any other name is stored without one.
+		String fileExt = FileUtil.getFileExtName(fileName);
+		fileExt = "xls".equals(fileExt) || "xlsx".equals(fileExt) ? "." + fileExt : "";
 		String fName = FileUtil.getTempFileName(fileExt);
 		String fileDir = "uploadfile";
 		try{
 			fName = FileUtil.saveFile(path+fileDir, fName, file.getBytes());
 		} 
 		catch(Exception e){
-			fName = "";			
+			return null;
 		}
 		fName = (fileDir + File.separator).replace("\\", "/") +fName;
 		return fName;
