@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -129,6 +135,63 @@ public class InstockControllerTest extends WmsTestBase {
 		JsonNode failed = reply.get("data").get("contents");
 		assertTrue(failed.get(0).asText().contains("货物号在系统中不存在"));
 		assertTrue(failed.get(1).asText().contains("入库库区在系统中不存在"));
+	}
+
+	/**
+	 * Uploads, as the file of that name, a sheet of a header row and the item rows: a null row is
+	 * left out, a Double is a number and a text starting with "=" a formula.
+	 */
+	private JsonNode importItems(String fileName, Object[]... items) throws Exception {
+		HSSFWorkbook workbook = new HSSFWorkbook();
+		HSSFSheet sheet = workbook.createSheet();
+		sheet.createRow(0).createCell(0).setCellValue("货物号");
+		for (int i = 0; i < items.length; i++) {
+			HSSFRow row = items[i] == null ? null : sheet.createRow(i + 1);
+			for (int j = 0; row != null && j < items[i].length; j++) {
+				if (items[i][j] instanceof Double) {
+					row.createCell(j).setCellValue((Double) items[i][j]);
+				} else if (((String) items[i][j]).startsWith("=")) {
+					row.createCell(j).setCellFormula(((String) items[i][j]).substring(1));
+				} else {
+					row.createCell(j).setCellValue((String) items[i][j]);
+				}
+			}
+		}
+		workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		body.write(("--wmsboundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
+				+ "Content-Type: application/vnd.ms-excel\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+		workbook.write(body);
+		body.write("\r\n--wmsboundary--\r\n".getBytes(StandardCharsets.UTF_8));
+		return json(request(MockMvcRequestBuilders.post("/instockDemandBill/importInstockDemandBillItemGoods"))
+				.contentType("multipart/form-data; boundary=wmsboundary").content(body.toByteArray()));
+	}
+
+	private Object[] itemRow(String batch, Object quantity) {
+		return new Object[] { code, "", "", batch, quantity, "", "", "区" + code };
+	}
+
+	@Test
+	public void importReadsRowsAfterABlankRow() throws Exception {
+		JsonNode reply = importItems("items.xls", itemRow("B7", "12"), null, itemRow("B8", "3"));
+		assertEquals(2, reply.get("data").get("successList").size());
+	}
+
+	@Test
+	public void importReadsTheTextOfAFormula() throws Exception {
+		JsonNode reply = importItems("items.xls", itemRow("=\"B\"&\"8\"", "12"));
+		assertEquals("B8", reply.get("data").get("successList").get(0).get("productBatch").asText());
+	}
+
+	@Test
+	public void importKeepsEveryDecimalOfANumber() throws Exception {
+		JsonNode reply = importItems("items.xls", itemRow("B7", 1.23456));
+		assertEquals(1.23456, reply.get("data").get("successList").get(0).get("planArrivalQuantity").asDouble(), 0);
+	}
+
+	@Test
+	public void importOfAFileWithoutExtensionFindsNoData() throws Exception {
+		assertEquals("Excel文件中未找到有效的数据！！！", importItems("items", itemRow("B7", "12")).get("msg").asText());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -209,6 +210,13 @@ public class StockReportControllerTest extends WmsTestBase {
 		assertEquals("期初期末报表", rows.get(0).get(0));
 		assertEquals("货物号", rows.get(1).get(0));
 		assertEquals(Arrays.asList("G1", "6"), rows.get(2));
+	}
+
+	@Test
+	public void gridExportTakesMoreThan32767Rows() throws Exception {
+		String data = "[" + String.join(",", Collections.nCopies(32768, "{}")) + "]";
+		assertEquals(32769, download("/excel/exportExcel", "fileName", "库存", "headerIndex", "[\"goodsCode\"]", "headerText",
+				"[\"货物号\"]", "data", data).size());
 	}
 
 	private static List<Double> figures(JsonNode row, String... names) {

@@ -92,6 +92,7 @@ public class ExcelUtil {
 					double dd = cell.getNumericCellValue();
 					NumberFormat nf = NumberFormat.getInstance(); 
 					nf.setGroupingUsed(false); 
+					nf.setMaximumFractionDigits(340);
 					cellValue = nf.format(dd); 
 					if (cellValue.indexOf(".") < 0){
 						DecimalFormat df = new DecimalFormat("#");
@@ -106,8 +107,8 @@ public class ExcelUtil {
 				}
 				break;
 			case Cell.CELL_TYPE_FORMULA:
-				cell.setCellType(HSSFCell.CELL_TYPE_NUMERIC);
-				cellValue = String.valueOf(cell.getNumericCellValue());
+				cellValue = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue()
+						: String.valueOf(cell.getNumericCellValue());
 				break;
 			case Cell.CELL_TYPE_BLANK:
 				cellValue = "";
@@ -134,7 +135,7 @@ public class ExcelUtil {
 		if (contents != null && contents.length > 0) {
 			HSSFCellStyle styleContent = getContentCellStyle(wb);
 			for (int i = 0; i < contents.length; i++) {
-				row = sheet.createRow((short) (i + 1));
+				row = sheet.createRow(i + 1);
 				row.setHeight((short) 307);
 				for (int j = 0; j < contents[i].length; j++) {
 					createCell(row, styleContent, j, contents[i][j]);
@@ -166,7 +167,7 @@ public class ExcelUtil {
 		if (contents != null && contents.length > 0) {
 			HSSFCellStyle styleContent = getContentCellStyle(wb);
 			for (int i = 0; i < contents.length; i++) {
-				row = sheet.createRow((short) (startRow));
+				row = sheet.createRow(startRow);
 				startRow += 1;
 				row.setHeight((short) 307);
 				colIndex = startCol;
@@ -182,20 +183,21 @@ public class ExcelUtil {
 	
 	public static String[][] getExcelData(String fileName, int startRow, int startCol, int totalCol){
 		Workbook wb = null;
+		InputStream stream = null;
 		try {
 	        //获取文件类型
 	        String fileType = FileUtil.getFileExtName(fileName);
 	        if ("".equals(fileType)) {
 	            return null;
 	        }
-	        InputStream stream = new FileInputStream(fileName);
+	        stream = new FileInputStream(fileName);
 	        if (fileType.equals("xls")) {
 	            wb = new HSSFWorkbook(stream);
 	        } else if (fileType.equals("xlsx")) {
 	            wb = new XSSFWorkbook(stream);
 	        }
 	        Sheet sheet=wb.getSheetAt(0);
-	        int rows = sheet.getPhysicalNumberOfRows();    
+	        int rows = sheet.getLastRowNum() + 1;
 	        if (rows <= startRow) {
 	        	return null;
 	        }
@@ -231,6 +233,9 @@ public class ExcelUtil {
 			try {
 				if (wb != null) {
 					wb.close();
+				}
+				if (stream != null) {
+					stream.close();
 				}
 			} catch(IOException see) {}
 		}
