@@ -3,6 +3,8 @@ package com.lorvedex.wms.util;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import org.springframework.web.util.JavaScriptUtils;
+
 public class ExtGridUtil {
 
 	/**
@@ -23,8 +25,8 @@ public class ExtGridUtil {
 	public static String getFailContent(String[][] datas, String[] fields,
 			int currentRow, int currentSN, String failCause,
 			String[] additionalFields, String[] additionalValues) {
-		// Builds a JS-style object literal with single quotes. Values are not escaped, so a quote
-		// inside the data ends the string early.
+		// Builds a JS-style object literal with single quotes. The data values are escaped as
+		// JavaScript string content.
 		String content = new StringBuilder("{'sn': '").append(currentSN)
 				.append("',").toString();
 		// The last field is kept for the fail cause and the trailing fields for the additional
@@ -37,7 +39,7 @@ public class ExtGridUtil {
 		for (int i = 1; i < fidldsCount; i++) {
 			content = new StringBuilder(content).append("'").append(fields[i])
 					.append("':'")
-					.append(StringUtil.convertNullStr(datas[currentRow][i - 1]))
+					.append(JavaScriptUtils.javaScriptEscape(StringUtil.convertNullStr(datas[currentRow][i - 1])))
 					.append("',").toString();
 		}
 		// Additional values are written only when both arrays are non-empty and of equal length.
@@ -48,7 +50,7 @@ public class ExtGridUtil {
 			for (int i = 0; i < additionalFields.length; i++) {
 				content = new StringBuilder(content).append("'")
 						.append(additionalFields[i]).append("':'")
-						.append(StringUtil.convertNullStr(additionalValues[i]))
+						.append(JavaScriptUtils.javaScriptEscape(StringUtil.convertNullStr(additionalValues[i])))
 						.append("',").toString();
 			}
 		}
@@ -458,16 +460,20 @@ public class ExtGridUtil {
 	 * @return
 	 */
 	public static int validateNameIsExisted(String[] fields,String[][] datas,int rowNum,String data,List<String> nameList,int failSN,String failContent,List<String> contentList,String[] additionalFields,String[] additionalValues,boolean mustExisted){
-		// An empty or null list always fails the row, whatever mustExisted is. Every failure
-		// returns -1 instead of the fail count, so callers lose the updated failSN.
+		// An empty or null list fails the row when the name must exist. Every failure returns -1
+		// instead of the fail count, so callers lose the updated failSN. A null value reads as "".
+		data = StringUtil.convertNullStr(data);
 		if (null == nameList || nameList.size() <= 0) {
+			if (!mustExisted) {
+				return 0;
+			}
 			failSN++;
 			String content = getFailContent(datas, 
 					fields,rowNum, failSN, failContent,additionalFields,additionalValues);
 			contentList.add(content);
 			return -1;
 		} else {
-			// Lookups trim the cell value, and a null value throws NullPointerException.
+			// Lookups trim the cell value.
 			if (mustExisted && -1 == nameList.indexOf(data.trim())) {
 				failSN++;
 				String content = getFailContent(datas,
@@ -483,14 +489,15 @@ public class ExtGridUtil {
 				return -1;
 			}
 		}
-		// On success this returns the index of the name, or -1 when mustExisted is false and the
-		// name is absent.
-		return nameList.indexOf(data.trim());
+		// On success this returns the index of the name, or the list size when mustExisted is false
+		// and the name is absent.
+		return mustExisted ? nameList.indexOf(data.trim()) : nameList.size();
 	}
 	
 	public static int validateNameIsNotExisted(String[] fields,String[][] datas,int rowNum,String data,List<String> nameList,int failSN,String failContent,List<String> contentList,String[] additionalFields,String[] additionalValues,boolean mustExisted){
-		// This is the inverse of validateNameIsExisted. A failure returns the index, and an empty
-		// list passes with -1.
+		// This is the inverse of validateNameIsExisted. A failure returns the index (the list size
+		// when the name is absent), and a pass returns -1. A null value reads as "".
+		data = StringUtil.convertNullStr(data);
 		if (null != nameList && nameList.size() > 0) {
 			if (mustExisted && -1 != nameList.indexOf(data.trim())) {
 				failSN++;
@@ -504,8 +511,14 @@ public class ExtGridUtil {
 				String content = getFailContent(datas, 
 						fields,rowNum, failSN, failContent,additionalFields,additionalValues);
 				contentList.add(content);
-				return nameList.indexOf(data.trim());
+				return nameList.size();
 			}
+		} else if (!mustExisted) {
+			failSN++;
+			String content = getFailContent(datas,
+					fields,rowNum, failSN, failContent,additionalFields,additionalValues);
+			contentList.add(content);
+			return 0;
 		}
 		return -1;
 	}

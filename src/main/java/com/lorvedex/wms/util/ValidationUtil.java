@@ -1,6 +1,7 @@
 package com.lorvedex.wms.util;
 
 import java.io.UnsupportedEncodingException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -199,8 +200,12 @@ public class ValidationUtil {
 		Date date = null;
 		try {
 			// Parsing is lenient, so values such as month 13 roll over. Re-formatting normalises
-			// both dates, so string comparison orders them.
-			date = sdf.parse(src);
+			// both dates, so string comparison orders them. Text after the date fails it.
+			ParsePosition pos = new ParsePosition(0);
+			date = sdf.parse(src, pos);
+			if (!"".equals(src.substring(pos.getIndex()).trim())) {
+				return false;
+			}
 			src = sdf.format(date);
 		} catch (Exception e) {
 			return false;
@@ -240,7 +245,11 @@ public class ValidationUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date time = null;
 		try {
-			time = sdf.parse(src);
+			ParsePosition pos = new ParsePosition(0);
+			time = sdf.parse(src, pos);
+			if (!"".equals(src.substring(pos.getIndex()).trim())) {
+				return false;
+			}
 			src = sdf.format(time);
 		} catch (Exception e) {
 			return false;

@@ -126,4 +126,14 @@ public class StaffControllerTest extends WmsTestBase {
 		assertEquals(Arrays.asList("i4导入丙", "i4I3", "仓储部", "作业组", "职员", "137", "", "w", "L", "i4imp3", "", "启用"), rows.get(1));
 		assertEquals("i4导入甲", rows.get(2).get(0));
 	}
+
+	@Test
+	public void importEscapesQuotesOfFailedRowsAndRefusesTextAfterADate() throws Exception {
+		JsonNode fails = upload("/staff/importStaff", new String[] { "h" },
+				new String[] { "i4O'Neil", "i4Q1", "无此部门", "管理组", "经理", "138", "2021-03-04", "w", "L", "i4q1", "pw" },
+				new String[] { "i4引号乙", "i4Q2", "管理部", "管理组", "经理", "139", "2021-3-4x", "w", "L", "i4q2", "pw" })
+				.get("data").get("contents");
+		assertTrue(fails.get(0).asText().contains("'staffName':'i4O\\'Neil'"));
+		assertTrue(fails.get(1).asText().contains("入职日期不合法"));
+	}
 }
