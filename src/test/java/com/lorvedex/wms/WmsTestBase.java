@@ -124,10 +124,15 @@ public abstract class WmsTestBase {
 				}
 			}
 		}
+		return upload(url, "upload.xls", workbook);
+	}
+
+	/** Uploads the workbook as the multipart field "file", under the file name given. */
+	protected JsonNode upload(String url, String fileName, HSSFWorkbook workbook) throws Exception {
 		ByteArrayOutputStream xls = new ByteArrayOutputStream();
 		workbook.write(xls);
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		body.write(("--wmsboundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"upload.xls\"\r\n"
+		body.write(("--wmsboundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
 				+ "Content-Type: application/vnd.ms-excel\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 		body.write(xls.toByteArray());
 		body.write("\r\n--wmsboundary--\r\n".getBytes(StandardCharsets.UTF_8));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -18,7 +16,6 @@ import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -177,13 +174,7 @@ public class InstockControllerTest extends WmsTestBase {
 			}
 		}
 		workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		body.write(("--wmsboundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n"
-				+ "Content-Type: application/vnd.ms-excel\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-		workbook.write(body);
-		body.write("\r\n--wmsboundary--\r\n".getBytes(StandardCharsets.UTF_8));
-		return json(request(MockMvcRequestBuilders.post("/instockDemandBill/importInstockDemandBillItemGoods"))
-				.contentType("multipart/form-data; boundary=wmsboundary").content(body.toByteArray()));
+		return upload("/instockDemandBill/importInstockDemandBillItemGoods", fileName, workbook);
 	}
 
 	private Object[] itemRow(String batch, Object quantity) {
@@ -191,21 +182,11 @@ public class InstockControllerTest extends WmsTestBase {
 	}
 
 	@Test
-	public void importReadsRowsAfterABlankRow() throws Exception {
-		JsonNode reply = importItems("items.xls", itemRow("B7", "12"), null, itemRow("B8", "3"));
-		assertEquals(2, reply.get("data").get("successList").size());
-	}
-
-	@Test
-	public void importReadsTheTextOfAFormula() throws Exception {
-		JsonNode reply = importItems("items.xls", itemRow("=\"B\"&\"8\"", "12"));
-		assertEquals("B8", reply.get("data").get("successList").get(0).get("productBatch").asText());
-	}
-
-	@Test
-	public void importKeepsEveryDecimalOfANumber() throws Exception {
-		JsonNode reply = importItems("items.xls", itemRow("B7", 1.23456));
-		assertEquals(1.23456, reply.get("data").get("successList").get(0).get("planArrivalQuantity").asDouble(), 0);
+	public void importReadsRowsAfterABlankRowTextFormulasAndEveryDecimal() throws Exception {
+		JsonNode ok = importItems("items.xls", itemRow("=\"B\"&\"8\"", 1.23456), null, itemRow("B9", "3")).get("data").get("successList");
+		assertEquals(2, ok.size());
+		assertEquals("B8", ok.get(0).get("productBatch").asText());
+		assertEquals(1.23456, ok.get(0).get("planArrivalQuantity").asDouble(), 0);
 	}
 
 	@Test
