@@ -109,12 +109,14 @@ public class StaffControllerTest extends WmsTestBase {
 				new String[] { "员工姓名", "工号", "部门", "组别", "职级", "联系电话", "入职日期", "工作内容", "负责人", "用户名", "密码" },
 				new String[] { "i4导入甲", "i4I1", "管理部", "管理组", "经理", "135", "2021-03-04", "w", "L", "i4imp1", "pw" },
 				new String[] { "i4导入乙", "i4I2", "无此部门", "管理组", "经理", "136", "2021-03-05", "w", "L", "i4imp2", "pw" },
-				new String[] { "i4导入丙", "i4I3", "仓储部", "作业组", "职员", "137", "", "w", "L", "i4imp3", "pw" });
+				new String[] { "i4导入丙", "i4I3", "仓储部", "作业组", "职员", "137", "", "w", "L", "i4imp3", "pw" },
+				new String[] { "i4导入丁", "i4I4", "仓储部", "作业组", "职员", "138", "", "w", "L", "i4imp3", "pw" });
 		assertEquals(before, uploads());
 		assertFalse(result.get("success").asBoolean());
 		JsonNode fails = result.get("data").get("contents");
-		assertEquals(1, fails.size());
+		assertEquals(2, fails.size());
 		assertTrue(fails.get(0).asText().contains("'jobNumber':'i4I2'") && fails.get(0).asText().contains("部门名称在系统中不存在！"));
+		assertTrue(fails.get(1).asText().contains("'jobNumber':'i4I4'") && fails.get(1).asText().contains("用户名已经存在！"));
 		assertEquals("2021-03-04", jdbc.queryForObject("select entryTime from t_staff where jobNumber='i4I1'", String.class));
 		assertNull(jdbc.queryForObject("select entryTime from t_staff where jobNumber='i4I3'", String.class));
 		assertEquals(0, (int) jdbc.queryForObject("select count(*) from t_staff where jobNumber='i4I2'", Integer.class));

@@ -487,6 +487,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 			staffDao.persist(staff);
 			user = new User(staff.getStaffId(), datas[rowNum][9], DigestUtils.md5DigestAsHex(datas[rowNum][10].getBytes()));
 			userDao.persist(user);
+			userDao.flush();
 		}
 
 		if (contentList != null && 0 < contentList.size()) {
