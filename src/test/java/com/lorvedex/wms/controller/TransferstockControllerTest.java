@@ -60,8 +60,9 @@ public class TransferstockControllerTest extends StockRows {
 		JsonNode r = save(0, no, out, in, 0, items(item(g1, s, 4, null)));
 		assertTrue(r.toString(), r.get("success").asBoolean());
 		int id = billId(no);
-		r = save(id, no, out, in, 0, items(item(g1, s, 4, null), item(g2, s, 6, null)), "pickupPerson", "Zhao");
+		r = save(id, no, out, in, 0, items(item(g1, s, 4, 4.0), item(g2, s, 6, null)), "pickupPerson", "Zhao");
 		assertTrue(r.toString(), r.get("success").asBoolean());
+		assertEquals(10, stockAt(g1, out), 0);
 
 		JsonNode list = post("/transferstock/searchTransferstockDemandBillItemList", "transferstockDemandBillId", "" + id);
 		assertEquals(2, list.size());
@@ -139,6 +140,22 @@ public class TransferstockControllerTest extends StockRows {
 		assertEquals("调拨数量超出库存，请核查库存情况！", r.get("msg").asText());
 		assertEquals(10, stockAt(g, out), 0);
 		assertEquals(0, stockAt(g, in), 0);
+	}
+
+	@Test
+	public void takenNumberWhoseNextNumberIsTakenTooIsRefusedAndEmptyGoodsSavesNoItems() throws Exception {
+		area = area();
+		int out = location(area);
+		int in = location(area);
+		String no = "DB" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "9";
+		assertTrue(save(0, no, out, in, 0, "").get("success").asBoolean());
+		assertEquals(0, (int) jdbc.queryForObject("select count(*) from t_transferstockdemandbillitem where transferstockDemandBillId=?", Integer.class, billId(no)));
+		// the typed "9" sorts above the padded numbers of the day, so the number generated next is taken too
+		String next = post("/transferstock/generateTransferstockNum").get("data").get("transferstockNum").asText();
+		assertTrue(save(0, next, out, in, 0, "").get("success").asBoolean());
+		JsonNode again = save(0, no, out, in, 0, "");
+		jdbc.update("delete from t_transferstockdemandbill where demandNo in (?, ?)", no, next);
+		assertEquals("调拨需求号已经存在，请仔细核查！", again.get("msg").asText());
 	}
 
 	@Test

@@ -88,14 +88,17 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		long count = transferStockDemandBillDao.count(filter);
 
 		// The submitted number is checked first. Only if it already exists is a new number
-		// generated, with at most 3 attempts sharing the counter j. After the third attempt the
-		// last generated number is used even if it still collides.
+		// generated, with at most 3 attempts sharing the counter j. If the last generated number
+		// still collides, -1 is returned.
 		while (count > 0 && j < 3) {
 			transferstockNum = this.generateTransferstockNum(new Date());
 
 			filter = new QueryFilter("demandNo", QueryFilter.Operator.eq, transferstockNum);
 			count = transferStockDemandBillDao.count(filter);
 			j++;
+		}
+		if (count > 0) {
+			return -1;
 		}
 		// transferstockNum stays null when the submitted number was free. In that case the bill
 		// keeps its own number, and the totalPrice and totalQuantity arguments are not applied
@@ -112,7 +115,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 						"displayStatus", "price", "supplierName" });
 
 		// item index + 3: the goods is not stocked in the outgoing location
-		for (int i = 0; i < transferStockDemandBillItemList.size(); i++) {
+		for (int i = 0; transferStockDemandBillItemList != null && i < transferStockDemandBillItemList.size(); i++) {
 			boolean flag = false;
 			for (int k = 0; k < goodsList.size(); k++) {
 				if (transferStockDemandBillItemList.get(i).getGoodsId().equals(goodsList.get(k).getGoodsId())) {
@@ -128,7 +131,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 			}
 		}
 		// item index + 10000: the supplier has no stock in the outgoing location
-		for (int i = 0; i < transferStockDemandBillItemList.size(); i++) {
+		for (int i = 0; transferStockDemandBillItemList != null && i < transferStockDemandBillItemList.size(); i++) {
 			boolean flag = false;
 			for (int k = 0; k < goodsList.size(); k++) {
 				if (transferStockDemandBillItemList.get(i).getSupplierId().equals(goodsList.get(k).getSupplierId())) {
@@ -161,7 +164,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 			}
 		}
 		Log log = new Log(userId, "transferstockreservation", new Date(), "编制预约调拨单" + transferStockDemandBill.toString()
-				+ ",预约调拨的货物明细共" + transferStockDemandBillItemList.size() + "条", ip);
+				+ ",预约调拨的货物明细共" + (transferStockDemandBillItemList == null ? 0 : transferStockDemandBillItemList.size()) + "条", ip);
 		this.logService.addLog(log);
 		return 0;
 	}
@@ -192,7 +195,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		} else if (flag == 0) {
 			// Same goods check as on insert, returning index + 3 for the first item not stocked in
 			// the outgoing location.
-			for (int i = 0; i < transferStockDemandBillItemList1.size(); i++) {
+			for (int i = 0; transferStockDemandBillItemList1 != null && i < transferStockDemandBillItemList1.size(); i++) {
 				boolean v = false;
 				for (int k = 0; k < goodsList.size(); k++) {
 					if (((TransferStockDemandBillItem) transferStockDemandBillItemList1.get(i)).getGoodsId().equals(
@@ -262,13 +265,13 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 					count++;
 				} else {
 					Double actualTransferQuantity = transferStockDemandBillItem.getActualTransferQuantity();
-					if (actualTransferQuantity != null) {
+					if (flag == 1 && actualTransferQuantity != null) {
 						double extrStoreNumber = 0.0D;
 						Map map = new HashMap();
 						map.put("goodsId", transferStockDemandBillItem.getGoodsId());
 						map.put("supplierId", transferStockDemandBillItem.getSupplierId());
-						// The location comes from oldTransferStockDemandBill, so this branch
-						// relies on flag being 1.
+						// The location comes from oldTransferStockDemandBill, which is loaded
+						// when flag is 1.
 						map.put("locationId", oldTransferStockDemandBill.getOutLocationId());
 
 						jpql = "select new com.lorvedex.wms.pojo.StockNumber(sum(s.quantity),s.orderNo) from Stock s where s.goodsId=:goodsId and s.supplierId =:supplierId  and s.locationId=:locationId ";
@@ -418,7 +421,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		// The bill becomes status 2 when every item is handled and status 1 when only some are.
 		// Here count = 3 of 5 items gives status 1. This applies only to
 		// oldTransferStockDemandBill, which is loaded when flag is 1.
-		if (count > 0) {
+		if (flag == 1 && count > 0) {
 			if (count == transferStockDemandBillItemList.size()) {
 				oldTransferStockDemandBill
 						.setStatus(Integer.valueOf(2));
