@@ -183,8 +183,9 @@ public class InstockControllerTest extends WmsTestBase {
 
 	@Test
 	public void importReadsRowsAfterABlankRowTextFormulasAndEveryDecimal() throws Exception {
-		JsonNode ok = importItems("items.xls", itemRow("=\"B\"&\"8\"", 1.23456), null, itemRow("B9", "3")).get("data").get("successList");
-		assertEquals(2, ok.size());
+		JsonNode ok = importItems("items.xls", itemRow("=\"B\"&\"8\"", 1.23456), null, itemRow("B9", "3"),
+				new Object[] { code, "=1/0", "=1>0", "B10", "3", "", "", "区" + code }).get("data").get("successList");
+		assertEquals(3, ok.size());
 		assertEquals("B8", ok.get(0).get("productBatch").asText());
 		assertEquals(1.23456, ok.get(0).get("planArrivalQuantity").asDouble(), 0);
 	}

@@ -108,7 +108,7 @@ public class ExcelUtil {
 				break;
 			case Cell.CELL_TYPE_FORMULA:
 				cellValue = cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING ? cell.getStringCellValue()
-						: String.valueOf(cell.getNumericCellValue());
+						: cell.getCachedFormulaResultType() == Cell.CELL_TYPE_NUMERIC ? String.valueOf(cell.getNumericCellValue()) : "";
 				break;
 			case Cell.CELL_TYPE_BLANK:
 				cellValue = "";
