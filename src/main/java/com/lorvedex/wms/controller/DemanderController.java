@@ -259,9 +259,10 @@ public class DemanderController extends ExcelController {
 	public List<Demander> getDemanderList(Integer status,Integer demanderId) {
 		List<Demander> getDemanderList = demanderService.getDemanderList(status, demanderId);
 		List<Demander> getDemander=new ArrayList<Demander>();
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		for (int i = 0; i < getDemanderList.size(); i++) {
 			Demander demanderList = getDemanderList.get(i);
-			if(demanderList.getDemanderBeginDate().compareTo(new Date())!=1&&new Date().compareTo(demanderList.getDemanderEndDate())!=1){
+			if(demanderList.getDemanderBeginDate().compareTo(new Date())!=1&&sdf.format(new Date()).compareTo(sdf.format(demanderList.getDemanderEndDate()))<=0){
 				getDemander.add(demanderList);
 			}
 		}

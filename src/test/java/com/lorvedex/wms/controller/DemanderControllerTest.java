@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,6 +36,9 @@ public class DemanderControllerTest extends WmsTestBase {
 				"status", "-1", "demanderNature", "-1", "demanderStatus", "-1");
 		assertEquals(1, page.get("total").asInt());
 		assertEquals("经销商", page.get("rows").get(0).get("natureName").asText());
+		// a demander whose end date is today is still active
+		jdbc.update("update t_demander set demanderEndDate=? where demanderId=?", LocalDate.now().toString(), id);
+		assertEquals(1, post("/demander/getDemanderList", "status", "1", "demanderId", "" + id).size());
 
 		assertTrue(post("/demander/updateStatus", "ids", "" + id, "flag", "0").get("success").asBoolean());
 		assertFalse(post("/demander/getDemanderList", "status", "1", "demanderId", "-1").toString().contains("i5Dem1b"));

@@ -45,6 +45,9 @@ public class GoodsCategoryControllerTest extends WmsTestBase {
 		assertTrue(post("/goodsCategory/updateGoodsCategoryStatus", "ids", "" + parent, "flag", "0").get("success").asBoolean());
 		assertEquals(0, (int) jdbc.queryForObject("select status from t_goodscategory where gcId=?", Integer.class, child));
 		assertTrue(post("/goodsCategory/getGoodsCategoryList", "status", "0").toString().contains("i5CC1b"));
+		// an id with no row, e.g. deleted meanwhile, is skipped
+		assertTrue(post("/goodsCategory/updateGoodsCategoryStatus", "ids", "" + parent, "ids", "999999", "flag", "1").get("success").asBoolean());
+		assertEquals(1, (int) jdbc.queryForObject("select status from t_goodscategory where gcId=?", Integer.class, child));
 
 		assertEquals("货物类别信息删除成功！", post("/goodsCategory/delGoodsCategoryMaintain", "ids", "" + child).get("msg").asText());
 		assertEquals(0, children("i5CP1").size());

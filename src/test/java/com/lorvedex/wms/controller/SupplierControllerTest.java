@@ -44,6 +44,9 @@ public class SupplierControllerTest extends WmsTestBase {
 				"status", "-1", "supplierNature", "-1", "supplierStatus", "-1");
 		assertEquals(1, page.get("total").asInt());
 		assertEquals("生产商", page.get("rows").get(0).get("natureName").asText());
+		// a supply that ends today is still active
+		jdbc.update("update t_supplier set supplyEndDate=? where supplierId=?", LocalDate.now().toString(), id);
+		assertTrue(post("/supplier/getSupplierList", "status", "1").toString().contains("i5Sup10"));
 
 		assertTrue(post("/supplier/updateStatus", "ids", "" + id, "flag", "0").get("success").asBoolean());
 		assertTrue(post("/supplier/getSupplierList", "status", "0").toString().contains("i5Sup10"));

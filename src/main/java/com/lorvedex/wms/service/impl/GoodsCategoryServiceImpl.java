@@ -173,6 +173,10 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 			StringBuffer sb = new StringBuffer();
 
 			for (int id : ids) {
+				// An id with no row changes nothing and is left out of the log.
+				if (this.goodsCategoryDao.find(Integer.valueOf(id)) == null) {
+					continue;
+				}
 				objectMap = new HashMap();
 				objectMap.put("gcId", Integer.valueOf(id));
 
@@ -198,6 +202,9 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 			int flags = (flag == 0) ? 1 : 0;
 			for (int idIndex = 0; idIndex < ids.length; ++idIndex) {
 				GoodsCategory goodsCategory = find(ids[idIndex]);
+				if (goodsCategory == null) {
+					continue;
+				}
 				if (goodsCategory.getParentId().intValue() != 0) {
 					// Counts siblings still holding the opposite status, leaving out the row just
 					// changed. For example, disabling (flag 0) a child whose two siblings are
@@ -226,6 +233,9 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 
 			// Flushes the bulk updates before the log entry is written.
 			this.goodsCategoryDao.flush();
+			if (sb.length() == 0) {
+				return 0;
+			}
 
 			Log log = new Log(userId, "dict", new Date(),
 					new StringBuilder(String.valueOf(

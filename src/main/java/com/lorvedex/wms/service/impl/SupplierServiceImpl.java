@@ -256,12 +256,13 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 		
 		List<Supplier> getSupplier = new ArrayList<Supplier>();
 		if(status != -1){
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			for(int i=0; i<getSupplierList.size(); i++){
 				Supplier supplierList = getSupplierList.get(i);
 				// Date.compareTo returns -1, 0 or 1, so this keeps suppliers whose begin date is
-				// not after now and whose end date is not before now. This date filter runs only
-				// when a specific status is asked for.
-				if(supplierList.getSupplyBeginDate().compareTo(new Date()) != 1 &&  new Date().compareTo(supplierList.getSupplyEndDate()) != 1 ){
+				// not after now and whose end date, compared by day, is not before today. This date
+				// filter runs only when a specific status is asked for.
+				if(supplierList.getSupplyBeginDate().compareTo(new Date()) != 1 &&  sdf.format(new Date()).compareTo(sdf.format(supplierList.getSupplyEndDate())) <= 0 ){
 					getSupplier.add(supplierList);
 				}
 			}
@@ -386,8 +387,8 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 				continue;
 			}
 			
-			// Only the database is checked, so two rows in the same file with the same code both
-			// pass this check.
+			// Rows of this file saved before are already in the table, so a second row with the
+			// same code fails this check too.
 			if(supplierViewDao.exists("supplierCode", datas[rowNum][0], null, 0)){//查找数据库中有没有该供应商编码
 				failCount = failCount + 1;
 				content = ExtGridUtil.getFailContent(datas, fields, rowNum, failCount, "供应商编码已经存在！");

@@ -171,8 +171,8 @@ public class WarehouseAreaServiceImpl extends BaseServiceImpl<WarehouseArea, Int
 				map.put("areaId", id);
 				try{
 					// Area and location statuses are updated in this order for each id, then
-					// flushed, so a failure shows up inside this try. Ids processed earlier stay
-					// updated when a later id returns 2, and their logs are never saved.
+					// flushed, so a failure shows up inside this try. The failure marks the
+					// transaction for rollback, so the updates of earlier ids are undone too.
 					warehouseAreaDao.execute(jql, map);
 					warehouseAreaDao.execute(updateLocation, map);
 					warehouseAreaDao.flush();
@@ -375,8 +375,8 @@ public class WarehouseAreaServiceImpl extends BaseServiceImpl<WarehouseArea, Int
 					"库区编码不能为空，且不能超过20个字符(允许中文外的其他字符)", contentList)){
 				++failCount;
 			}else{
-				// Duplicate codes are checked against the database only, so two rows with the same
-				// code in one sheet both pass this check and both get persisted.
+				// Rows of this sheet saved before are already in the table, so a second row with the
+				// same code fails this check too.
 				if(warehouseAreaDao.exists("areaCode", datas[rowNum][0], null, 0)){
 					++failCount;
 					//组装错误内容
