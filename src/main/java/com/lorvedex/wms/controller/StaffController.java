@@ -58,8 +58,8 @@ public class StaffController extends ExcelController {
 	@RequestMapping("/getUserList")
 	@ResponseBody
 	public List<StaffView> getUserList(Pageable pageable, int status) {
-		List<StaffView> sfaffList = staffService.getStaffViewList(status);
-		return sfaffList;
+		List<StaffView> staffList = staffService.getStaffViewList(status);
+		return staffList;
 	}
 
 	/**
