@@ -81,7 +81,7 @@ public class StaffController extends ExcelController {
 		int result = 2;
 		 LoginUser loginUser=(LoginUser) request.getSession().getAttribute("loginUser");	
 		 Integer operationId=null;
-		 String ip=StringUtil.getClientIpAddr(request);;
+		 String ip=StringUtil.getClientIpAddr(request);
 		 if(loginUser!=null){
 			 operationId=loginUser.getUserId();
 		 }
@@ -107,7 +107,7 @@ public class StaffController extends ExcelController {
 		List<Integer> idList = StringUtil.convertArrayToList(ids);
 		 LoginUser loginUser=(LoginUser) request.getSession().getAttribute("loginUser");	
 		 Integer operationId=null;
-		 String ip=StringUtil.getClientIpAddr(request);;
+		 String ip=StringUtil.getClientIpAddr(request);
 		 if(loginUser!=null){
 			 operationId=loginUser.getUserId();
 		 }
@@ -141,7 +141,7 @@ public class StaffController extends ExcelController {
 		List<Integer> idList = StringUtil.convertArrayToList(ids);		 
 		 LoginUser loginUser=(LoginUser) request.getSession().getAttribute("loginUser");	
 		 Integer operationId=null;
-		 String ip=StringUtil.getClientIpAddr(request);;
+		 String ip=StringUtil.getClientIpAddr(request);
 		 if(loginUser!=null){
 			 operationId=loginUser.getUserId();
 		 }		 
@@ -186,7 +186,7 @@ public class StaffController extends ExcelController {
 	public AjaxMessage saveUserRoleId(int userId, int[] roleIds ,HttpServletRequest request) {
 		 LoginUser loginUser=(LoginUser) request.getSession().getAttribute("loginUser");	
 		 Integer operationId=null;
-		 String ip=StringUtil.getClientIpAddr(request);;
+		 String ip=StringUtil.getClientIpAddr(request);
 		 if(loginUser!=null){
 			 operationId=loginUser.getUserId();
 		 }
