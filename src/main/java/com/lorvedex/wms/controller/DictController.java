@@ -74,8 +74,8 @@ public class DictController {
 	@RequestMapping("/searchDictPage")
 	@ResponseBody
 	public Page<Dict> searchDictPage(Pageable pageable, Dict dict) {
-		Page<Dict> locatioNaturePage = dictService.getDictPage(pageable, dict);
-		return locatioNaturePage;
+		Page<Dict> dictPage = dictService.getDictPage(pageable, dict);
+		return dictPage;
 	}
 	/**
 	 * 保存字典信息
