@@ -419,7 +419,7 @@ public class DictServiceImpl extends BaseServiceImpl<Dict, Integer> implements D
 			Log log = new Log(userId, "dict", new Date(),
 					new StringBuilder().append((flag == 0) ? "禁用" : "启用").append(findNatureKind(dictType))
 							.append("[").append(findNatureKind(dictType)).append("名称")
-							.append(sb.toString().toString().substring(0, sb.toString().length() - 1)).append("]")
+							.append(sb.toString().substring(0, sb.toString().length() - 1)).append("]")
 							.toString(),
 					ip);
 			logService.addLog(log);
