@@ -41,7 +41,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 	 * 设置参数值
 	 */
 	public void setParamValues() {
-		String utlStr = "";
+		String urlStr = "";
 		Properties prop = new Properties();
 		InputStream in = getClass()
 				.getResourceAsStream("/db.properties");
@@ -49,16 +49,16 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 			prop.load(in);
 			_username = prop.getProperty("jdbc.username").trim();
 			_password = prop.getProperty("jdbc.password").trim();
-			utlStr = prop.getProperty("jdbc.url").trim();
+			urlStr = prop.getProperty("jdbc.url").trim();
 			// 通过正则取得连接时必须的端口号
 			Pattern p = Pattern.compile(":[0-9]+");
-			Matcher m = p.matcher(utlStr);
+			Matcher m = p.matcher(urlStr);
 			if (m.find()) {
 				_port = m.group(0).toString().replace(":", "");
 			}
 			// 通过正则取得连接时必须的服务器地址/IP
 			p = Pattern.compile("[0-9]+(.*):");
-			m = p.matcher(utlStr);
+			m = p.matcher(urlStr);
 			if (m.find()) {
 				_host = "localhost";// ip统一为localhost
 			}
