@@ -16,9 +16,9 @@ public interface DatabaseService extends BaseService<DBBackup, Integer> {
 	 * Receives the servlet request so the implementation can read request data; the result is a
 	 * plain success flag.
 	 */
-	boolean doBackup(Pageable pageable,String bakName, String remark, HttpServletRequest request);
+	boolean doBackup(Pageable pageable,String bakName, String targetPath, HttpServletRequest request);
 
-	boolean doRestore(String restoreFileName, String remark, HttpServletRequest request);
+	boolean doRestore(String restoreFileName, String sourcePath, HttpServletRequest request);
 
 	boolean addRecord(DBBackup backup);
 
