@@ -70,14 +70,14 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 
 	/* 备份数据库 */
 	@Override
-	public boolean doBackup(Pageable pageable, String DBName, String targetPath,
+	public boolean doBackup(Pageable pageable, String bakName, String targetPath,
 							HttpServletRequest request) {
 		// 获取数据库连接所需的参数的值_username,_password,_port,_host
 		setParamValues();
 		// dump文件保存全路径
 		String backFilePath = "";
 		try {
-			backFilePath = targetPath + File.separator + DBName;
+			backFilePath = targetPath + File.separator + bakName;
 			File backFile = new File(backFilePath);
 			if (backFile.exists()) {
 				backFile.delete();
@@ -167,7 +167,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 
 	/* 恢复数据库 */
 	@Override
-	public boolean doRestore(String dbtName, String sourcePath, HttpServletRequest request) {
+	public boolean doRestore(String restoreFileName, String sourcePath, HttpServletRequest request) {
 		try {
 			// 获取数据库连接所需的参数的值_username,_password,_port,_host
 			setParamValues();
@@ -182,7 +182,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 					"-p" + _password,
 					"--default-character-set=utf8",
 					"wmsdb");
-			builder.redirectInput(new File(sourcePath + File.separator + dbtName));
+			builder.redirectInput(new File(sourcePath + File.separator + restoreFileName));
 			// 执行恢复数据库的命令
 			Process proc = builder.start();
 
