@@ -54,7 +54,7 @@ public class DatabaseServiceImpl extends BaseServiceImpl<DBBackup, Integer> impl
 			Pattern p = Pattern.compile(":[0-9]+");
 			Matcher m = p.matcher(urlStr);
 			if (m.find()) {
-				_port = m.group(0).toString().replace(":", "");
+				_port = m.group(0).replace(":", "");
 			}
 			// 通过正则取得连接时必须的服务器地址/IP
 			p = Pattern.compile("[0-9]+(.*):");
