@@ -13,17 +13,17 @@ import java.util.List;
 public interface DictService extends BaseService<Dict, Integer> {
 
 	/**
-	 * Builds a menu tree from a nullable dictionary id.
+	 * Builds a menu tree from a nullable user id.
 	 */
-	List<MenuTree> getDictMenu(Integer dictId);
+	List<MenuTree> getDictMenu(Integer userId);
 
 	/**
 	 * 查询数据字典列表
-	 * @param dictParentId
-	 * @param dictStatus
+	 * @param dictType
+	 * @param status
 	 * @return
 	 */
-	List<Dict> getDictList(Integer dictParentId, Integer dictStatus);
+	List<Dict> getDictList(Integer dictType, Integer status);
 
 	/**
 	 * 分页查询数据字典
@@ -35,40 +35,40 @@ public interface DictService extends BaseService<Dict, Integer> {
 
 	/**
 	 * 删除数据字典
-	 * @param dictParentId
+	 * @param dictType
 	 * @param dictIds
-	 * @param dictId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int delDict(int dictParentId, List<Integer> dictIds, Integer dictId, String ipAddress);
+	int delDict(int dictType, List<Integer> dictIds, Integer userId, String ipAddress);
 
 	/**
 	 * 新增数据字典
 	 * @param dictObj
-	 * @param dictId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int insertDict(Dict dictObj, Integer dictId, String ipAddress);
+	int insertDict(Dict dictObj, Integer userId, String ipAddress);
 
 	/**
 	 * 编辑数据字典
 	 * @param dictObj
-	 * @param dictId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateDict(Dict dictObj, Integer dictId, String ipAddress);
+	int updateDict(Dict dictObj, Integer userId, String ipAddress);
 
 	/**
 	 * 启用禁用数据字典
 	 * @param ids
 	 * @param status
-	 * @param dictId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateStatus(List<Integer> ids, int status, Integer dictId, String ipAddress);
+	int updateStatus(List<Integer> ids, int status, Integer userId, String ipAddress);
 
 }
