@@ -20,10 +20,10 @@ public interface StaffService extends BaseService<Staff, Integer>{
 	StaffView findStaffView(int id);
 
 	/**
-	 * 查询状态为dictStatus的所有员工
+	 * 查询状态为status的所有员工
 	 * @return
 	 */
-	List<StaffView> getStaffViewList(int dictStatus);
+	List<StaffView> getStaffViewList(int status);
 
 	/**
 	 * 查询员工
@@ -43,41 +43,41 @@ public interface StaffService extends BaseService<Staff, Integer>{
 	/**
 	 * 删除员工
 	 * @param staffIds
-	 * @param staffId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int delStaff(List<Integer> staffIds, Integer staffId, String ipAddress);
+	int delStaff(List<Integer> staffIds, Integer userId, String ipAddress);
 
 	/**
 	 * 新增员工
 	 * @param staffView
 	 * @param password
-	 * @param staffId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int insertStaff(StaffView staffView, String password, Integer staffId, String ipAddress);
+	int insertStaff(StaffView staffView, String password, Integer userId, String ipAddress);
 
 	/**
 	 * 编辑员工
 	 * @param staffView
 	 * @param password
-	 * @param staffId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateStaff(StaffView staffView, String password, Integer staffId, String ipAddress);
+	int updateStaff(StaffView staffView, String password, Integer userId, String ipAddress);
 
 	/**
 	 * 启用禁用员工
 	 * @param ids
-	 * @param dictStatus
-	 * @param staffId
+	 * @param status
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateStatus(List<Integer> ids, int dictStatus, Integer staffId, String ipAddress);
+	int updateStatus(List<Integer> ids, int status, Integer userId, String ipAddress);
 
 	/**
 	 * excel导入员工
