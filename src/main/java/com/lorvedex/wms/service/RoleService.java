@@ -23,7 +23,7 @@ public interface RoleService extends BaseService<Role, Integer>{
 	 */
 	int updateRole(Role role, Integer userId, String ipAddress);
 
-	int updateStatus(List<Integer> ids, int dictStatus, Integer userId, String ipAddress);
+	int updateStatus(List<Integer> ids, int status, Integer userId, String ipAddress);
 
 	/**
 	 * Builds a module tree for a primitive int role id.
@@ -33,7 +33,7 @@ public interface RoleService extends BaseService<Role, Integer>{
 	/**
 	 * The status is a primitive int and must always be supplied.
 	 */
-	List<Role> getRoleList(int dictStatus);
+	List<Role> getRoleList(int status);
 	
 
 }
