@@ -10,5 +10,5 @@ public interface UserRoleService extends BaseService<UserRole, Integer>{
 	int saveRoleUserId(int roleId,int[] userIds,Integer operatorId,String ip);
 	List<Integer> getRoleIdsByUserId(int userId);
 	int saveUserRoleId(int userId,int[] roleIds,Integer operatorId,String ip);
-	List<UserRole> getUserList(Integer itemId);
+	List<UserRole> getUserList(Integer userId);
 }

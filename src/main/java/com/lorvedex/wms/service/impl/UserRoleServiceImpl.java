@@ -139,11 +139,11 @@ public class UserRoleServiceImpl extends BaseServiceImpl<UserRole, Integer> impl
 	}
 
 	@Override
-	public List<UserRole> getUserList(Integer status) {
+	public List<UserRole> getUserList(Integer userId) {
 		List<QueryFilter> filters = null;
-		// The status value is used as a user id filter; -1 means no filter.
-		if (-1 != status) {
-			filters = QueryFilterOrder.getFilters("userId,eq," + status);
+		// -1 means no user id filter.
+		if (-1 != userId) {
+			filters = QueryFilterOrder.getFilters("userId,eq," + userId);
 		} else {
 			filters = QueryFilterOrder.getFilters(null);
 		}
