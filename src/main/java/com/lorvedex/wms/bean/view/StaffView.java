@@ -222,7 +222,7 @@ public class StaffView implements Serializable {
 	/**
 	 * Short text used in log entries that name staff members.
 	 */
-	public String statusString() {
+	public String nameAndJobNumber() {
 		return new StringBuilder(String.valueOf(staffName)).append("(").append(jobNumber).append(")").toString();
 	}
 

@@ -339,7 +339,7 @@ public class StaffServiceImpl extends BaseServiceImpl<Staff, Integer> implements
 		StaffView sv = null;
 		for (Integer id : ids) {
 			sv = staffViewDao.find(id);
-			Log log = new Log(userId, "staff", new Date(), new StringBuilder(flag == 0 ? "禁用" : "启用").append("员工 ").append(sv.statusString()).toString(), ip);
+			Log log = new Log(userId, "staff", new Date(), new StringBuilder(flag == 0 ? "禁用" : "启用").append("员工 ").append(sv.nameAndJobNumber()).toString(), ip);
 			logList.add(log);
 		}
 		logService.saveCollection(logList);

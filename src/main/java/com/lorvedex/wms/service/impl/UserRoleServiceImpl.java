@@ -90,7 +90,7 @@ public class UserRoleServiceImpl extends BaseServiceImpl<UserRole, Integer> impl
 					LogInfo.getLogger(getClass()).setError(e.toString());
 					return 1;
 				}
-				sb.append(staffViewDao.find(userId).statusString() + ",");
+				sb.append(staffViewDao.find(userId).nameAndJobNumber() + ",");
 			}
 			// The trailing comma is cut off; this is safe because the loop ran at least once.
 			Log log = new Log(operationId, "role", new Date(), "分配用户为" + roleName + "角色分配" + "[" + sb.toString().substring(0, sb.toString().length() - 1) + "]用户", ip);
