@@ -374,7 +374,7 @@ public class DictServiceImpl extends BaseServiceImpl<Dict, Integer> implements D
 		Dict olddict = dictDao.find(dict.getDictId());
 		// The old text is taken before the merge, because the entity read here may change when the
 		// context is merged and reloaded.
-		String oldDictName = olddict.toString();
+		String oldDictInfo = olddict.toString();
 
 		// Clearing the persistence context detaches the loaded entity, so merge does not clash
 		// with it; the flush before the re-read makes the reloaded entity show the saved values.
@@ -384,7 +384,7 @@ public class DictServiceImpl extends BaseServiceImpl<Dict, Integer> implements D
 
 		olddict = dictDao.find(dict.getDictId());
 		Log log = new Log(userId, "dict", new Date(),
-				new StringBuilder().append("修改").append(findNatureKind(dict.getDictType())).append("将").append(oldDictName)
+				new StringBuilder().append("修改").append(findNatureKind(dict.getDictType())).append("将").append(oldDictInfo)
 						.append("\r\n").append("修改成\r\n").append(olddict.toString()).toString(),
 				ip);
 		logService.addLog(log);
