@@ -214,7 +214,7 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 		if( instockDemandBillItemList!=null && instockDemandBillItemList.size() > 0) {
 			for (int i =0; i<instockDemandBillItemList.size(); i++) {
 				InstockDemandBillItem instockDemandBillItem = instockDemandBillItemList.get(i);
-				instockDemandBillItem.setInstockDemandBillId(instockDemandBill.getInstockDemandBillId());;
+				instockDemandBillItem.setInstockDemandBillId(instockDemandBill.getInstockDemandBillId());
 				instockDemandBillItemDao.persist(instockDemandBillItem);
 			}
 		}
@@ -259,13 +259,12 @@ public class InstockDemandBillServiceImpl extends BaseServiceImpl<InstockDemandB
 			instockBillDao.persist(instockBill);
 			instockBillId = instockBill.getInstockBillId();
 		}else if(flag == 0) {
-			int m = 1;
 			/*防预约入库单号重复*/
 			QueryFilter filter1 = new QueryFilter("demandNo", QueryFilter.Operator.eq, instockDemandBill.getDemandNo().trim());
 			QueryFilter filter2 = new QueryFilter("instockDemandBillId", QueryFilter.Operator.ne, oldInstockDemandBillId);
 			long count = instockDemandBillDao.count(filter1,filter2);
 			if( 0!=count ) {
-				return m;
+				return 1;
 			}
 				instockDemandBill.setInstockDemandBillId(oldInstockDemandBillId);
 				instockDemandBill.setTotalPrice(totalPrice);
