@@ -78,9 +78,8 @@ public class OutstockBillController extends ExcelController{
 				stockMap.put("supplierId", outstockDemandBillItem.getSupplierId());
 				String jpql="select new com.lorvedex.wms.pojo.StockNumber(sum(s.quantity),s.orderNo) from StockView s where s.goodsId=:goodsId and s.supplierId =:supplierId and locationStatus =1";
 				StockNumber sn = (StockNumber) stockDao.findObject(jpql, stockMap);
-				int m = i+1;
 				if(sn.getQuantity()==null||sn.getQuantity()<outstockDemandBillItem.getActualOutstockTotalQuantity()){
-					result =m;
+					result =i+1;
 				}
 				if(result!=0){
 					msg="货物明细第"+result+"条库存不足或所选库区库位货物被禁用，请检查！";
