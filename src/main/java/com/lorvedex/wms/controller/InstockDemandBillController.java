@@ -146,7 +146,6 @@ public class InstockDemandBillController extends ExcelController {
 	
 	@RequestMapping("/getSupplierList")
 	public  @ResponseBody List<InstockDemandBill> getSupplierList(Integer status){
-		List<InstockDemandBill> getSupplierList=instockDemandBillService.getSupplierList(status);
-		return getSupplierList;
+		return instockDemandBillService.getSupplierList(status);
 	}
 }
