@@ -209,8 +209,8 @@ public class OutstockDemandBillServiceImpl extends BaseServiceImpl<OutstockDeman
 
 		// The old view is read and turned into text before the merge, so the log can show the
 		// state before the edit.
-		OutstockBillDemandView oldInstockBillDemandView = outstockDemandBillViewDao.find(Integer.valueOf(oldOutstockDemandBillId));
-		String oldOutstockBillDemandInfo = oldInstockBillDemandView.toString();
+		OutstockBillDemandView outstockBillDemandView = outstockDemandBillViewDao.find(Integer.valueOf(oldOutstockDemandBillId));
+		String oldOutstockBillDemandInfo = outstockBillDemandView.toString();
 
 		// Clearing the persistence context lets merge copy the detached bill onto a fresh instance
 		// instead of clashing with one already loaded.
@@ -252,9 +252,9 @@ public class OutstockDemandBillServiceImpl extends BaseServiceImpl<OutstockDeman
 		// Flushing writes the merged bill and new items before the view is read again, so the log
 		// shows the updated state.
 		this.outstockDemandBillDao.flush();
-		oldInstockBillDemandView = outstockDemandBillViewDao.find(outstockDemandBill.getOutstockDemandBillId());
+		outstockBillDemandView = outstockDemandBillViewDao.find(outstockDemandBill.getOutstockDemandBillId());
 		Log log = new Log(userId, "outstockreservation", new Date(), "修改预约出库需求单将" + oldOutstockBillDemandInfo + "\r\n" + "修改成\r\n"
-				+ oldInstockBillDemandView.toString(), ip);
+				+ outstockBillDemandView.toString(), ip);
 		this.logService.addLog(log);
 
 		return 0;
