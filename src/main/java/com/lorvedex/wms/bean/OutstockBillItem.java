@@ -138,12 +138,8 @@ public class OutstockBillItem implements Serializable {
 	public Integer getActualOutstockLocation() {
 		return actualOutstockLocation;
 	}
-	/**
-	 * Writes actualOutstockLocation despite the parameter name; the locationNo field is not
-	 * touched.
-	 */
-	public void setActualOutstockLocation(Integer locationNo) {
-		this.actualOutstockLocation = locationNo;
+	public void setActualOutstockLocation(Integer actualOutstockLocation) {
+		this.actualOutstockLocation = actualOutstockLocation;
 	}
 	
 	/**
