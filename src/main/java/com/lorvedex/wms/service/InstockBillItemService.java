@@ -19,9 +19,9 @@ public interface InstockBillItemService extends BaseService<InstockBillItem, Int
 	
 	/**
 	 * 查询库位商品
-	 * @param locationId
+	 * @param status
 	 * @return
 	 */
-	List<InstockBillItem> getLocationList(Integer locationId);
+	List<InstockBillItem> getLocationList(Integer status);
 
 }

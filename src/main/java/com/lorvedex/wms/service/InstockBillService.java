@@ -20,11 +20,11 @@ public interface InstockBillService extends BaseService<InstockBill, Integer> {
 	 * @param endDate
 	 * @param planStartDate
 	 * @param planEndDate
-	 * @param dictStatus
+	 * @param flag
 	 * @return
 	 */
 	Page<InstockBillView> getInstockBillPage(Pageable pageable, InstockBillView instockBillView, Date startDate,
-			Date endDate, Date planStartDate, Date planEndDate, int dictStatus);
+			Date endDate, Date planStartDate, Date planEndDate, int flag);
 
 	/**
 	 * 编辑商品
@@ -39,18 +39,18 @@ public interface InstockBillService extends BaseService<InstockBill, Integer> {
 	/**
 	 * 上架
 	 * @param id
-	 * @param remark
+	 * @param goods
 	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateInstockGroundingBill(int id, String remark, Integer userId, String ipAddress);
+	int updateInstockGroundingBill(int id, String goods, Integer userId, String ipAddress);
 
 	/**
 	 * 入库状态
-	 * @param demandId
+	 * @param instockBillId
 	 * @return
 	 */
-	int instockStatus(int demandId);
+	int instockStatus(int instockBillId);
 
 }
