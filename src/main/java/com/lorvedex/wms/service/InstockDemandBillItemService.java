@@ -27,9 +27,9 @@ public interface InstockDemandBillItemService extends BaseService<InstockDemandB
 
 	/**
 	 * 查询商品信息
-	 * @param goodsId
+	 * @param status
 	 * @return
 	 */
-	List<InstockDemandBillItem> getGoodsList(Integer goodsId);
+	List<InstockDemandBillItem> getGoodsList(Integer status);
 	
 }

@@ -21,48 +21,48 @@ public interface InstockDemandBillService extends BaseService<InstockDemandBill,
 	 * @param endDate
 	 * @param planStartDate
 	 * @param planEndDate 
-	 * @param dictStatus
+	 * @param flag
 	 * @return
 	 */
 	Page<InstockDemandView> getInstockDemandBillPage(Pageable pageable, InstockDemandView instockDemandBillView,
-			Date startDate, Date endDate, Date planStartDate, Date planEndDate, int dictStatus);
+			Date startDate, Date endDate, Date planStartDate, Date planEndDate, int flag);
 
 	/**
 	 * 删除入库通知单
 	 * @param ids
-	 * @param dictId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int delInstockDemandBill(List<Integer> ids, Integer dictId, String ipAddress);
+	int delInstockDemandBill(List<Integer> ids, Integer userId, String ipAddress);
 
 	/**
 	 * 新增入库通知单
 	 * @param instockDemandBill
 	 * @param goodsList
-	 * @param goodsCount
-	 * @param shalePrice
+	 * @param totalQuantity
+	 * @param totalPrice
 	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int insertInstockDemandBill(InstockDemandBill instockDemandBill, String goodsList, Double goodsCount,
-			Double shalePrice, Integer userId, String ipAddress);
+	int insertInstockDemandBill(InstockDemandBill instockDemandBill, String goodsList, Double totalQuantity,
+			Double totalPrice, Integer userId, String ipAddress);
 
 	/**
 	 * 编辑入库通知单
 	 * @param id
 	 * @param instockDemandBill
 	 * @param goodsList
-	 * @param goodsCount
-	 * @param shalePrice
-	 * @param dictStatus
+	 * @param totalQuantity
+	 * @param totalPrice
+	 * @param flag
 	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateInstockDemandBill(int id, InstockDemandBill instockDemandBill, String goodsList, double goodsCount,
-			double shalePrice, int dictStatus, Integer userId, String ipAddress);
+	int updateInstockDemandBill(int id, InstockDemandBill instockDemandBill, String goodsList, double totalQuantity,
+			double totalPrice, int flag, Integer userId, String ipAddress);
 
 	/**
 	 * 生产入库单号
@@ -73,9 +73,9 @@ public interface InstockDemandBillService extends BaseService<InstockDemandBill,
 
 	/**
 	 * 查询客户列表
-	 * @param supplierId
+	 * @param status
 	 * @return 
 	 */
-	List<InstockDemandBill> getSupplierList(Integer supplierId);
+	List<InstockDemandBill> getSupplierList(Integer status);
 
 }
