@@ -30,8 +30,8 @@ public interface OutstockBillService extends BaseService<OutstockBill, Integer> 
 			Date startDate, Date endDate, Date planStartDate, Date planEndDate);
 
     /**
-     * Takes the bill object plus a primitive int status.
+     * Takes the bill object plus a primitive int bill id.
      */
-    int updateOutstockOffshelvesBill(OutstockBill outstockBill, int status, String remark, Integer userId, String IPAddress);
+    int updateOutstockOffshelvesBill(OutstockBill outstockBill, int oldOutstockBillId, String goods, Integer userId, String IPAddress);
 
 }

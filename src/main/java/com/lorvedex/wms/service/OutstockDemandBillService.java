@@ -45,8 +45,8 @@ public interface OutstockDemandBillService extends BaseService<OutstockDemandBil
 	AjaxMessage importOutstockDemandBillItemGoods(String[][] datas);
 
 	/**
-	 * Returns demand bills filtered by a nullable demander id.
+	 * Returns demand bills filtered by status.
 	 */
-	List<OutstockDemandBill> getDemanderList(Integer demanderId);
+	List<OutstockDemandBill> getDemanderList(Integer status);
 	
 }
