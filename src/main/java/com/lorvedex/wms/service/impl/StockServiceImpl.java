@@ -127,9 +127,9 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 	 * @param goodsName
 	 * @param groupBy
 	 * @param orderBy
-	 * @param colums
+	 * @param columns
 	 */
-	private void getTotalFieldsAndColums(Integer totalType,StringBuffer supplierName,StringBuffer locationNo,StringBuffer goodsName,StringBuffer groupBy,StringBuffer orderBy,StringBuffer colums){
+	private void getTotalFieldsAndColumns(Integer totalType,StringBuffer supplierName,StringBuffer locationNo,StringBuffer goodsName,StringBuffer groupBy,StringBuffer orderBy,StringBuffer columns){
 		switch (totalType) {
 		case 1:
 			groupBy.append("locationId");
@@ -153,7 +153,7 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 			goodsName.append("");
 			break;
 		}
-		colums.append("supplierId, goodsId, locationId, sum(quantity) as quantity,").append(supplierName).append(" supplierName, ").append(locationNo).append(" locationNo, ").append(goodsName).append(" goodsName,").append(goodsName).append(" goodsCode");
+		columns.append("supplierId, goodsId, locationId, sum(quantity) as quantity,").append(supplierName).append(" supplierName, ").append(locationNo).append(" locationNo, ").append(goodsName).append(" goodsName,").append(goodsName).append(" goodsCode");
 	}
 	
 	@Override
@@ -163,10 +163,10 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
 		StringBuffer goodsName = new StringBuffer();
 		StringBuffer groupBy = new StringBuffer();
 		StringBuffer orderBy = new StringBuffer();
-		StringBuffer colums = new StringBuffer();
+		StringBuffer columns = new StringBuffer();
 		
 		//获取汇总类型的对应字段属性
-		getTotalFieldsAndColums(totalType, supplierName, locationNo, goodsName, groupBy, orderBy, colums);
+		getTotalFieldsAndColumns(totalType, supplierName, locationNo, goodsName, groupBy, orderBy, columns);
 		//获取查询条件
 		Map<String, Object> params = new HashMap<String, Object>();
 		String where = getCondition(stockView, params);
@@ -178,7 +178,7 @@ public class StockServiceImpl extends BaseServiceImpl<Stock, Integer> implements
             pageSize = pageable.getLimit();
 		}
 		
-		Page<Object[]> objPage = stockViewDao.findNativeSQLPage(colums.toString(), "v_stock", where, groupBy.toString(), orderBy.toString(), currentPage, pageSize, params);
+		Page<Object[]> objPage = stockViewDao.findNativeSQLPage(columns.toString(), "v_stock", where, groupBy.toString(), orderBy.toString(), currentPage, pageSize, params);
 		Page<StockView> svPage = new Page<StockView>();
 		svPage.setPage(objPage.getPage());
 		svPage.setTotal(objPage.getTotal());
