@@ -29,9 +29,9 @@ public class ReportController {
 		if (loginUser != null && !"".equals(loginUser)) {
 			
 			boolean hasReportFile = false;
-			Map<String, String[]> pramMap = request.getParameterMap();
+			Map<String, String[]> paramMap = request.getParameterMap();
 			String value = "";
-			for (Map.Entry<String, String[]> entry : pramMap.entrySet()) {
+			for (Map.Entry<String, String[]> entry : paramMap.entrySet()) {
 				value = entry.getValue()[0];
 				value = URLDecoder.decode(new String(value.getBytes("iso-8859-1"), "utf-8"), "UTF-8");
 				if ("report".equals(entry.getKey())) {
