@@ -54,17 +54,17 @@ public class CancelStockDemandBillGoodsView implements Serializable {
 	}
 	
 	/**
-	 * Same as the six-argument constructor, but also sets status from the parameter staus.
+	 * Same as the six-argument constructor, but also sets status.
 	 */
 	public CancelStockDemandBillGoodsView(Integer goodsId, String goodsCode, String goodsName,
-			String productBatch, Double planCancelQuantity, Double price, Integer staus){
+			String productBatch, Double planCancelQuantity, Double price, Integer status){
 		this.goodsId=goodsId;
 		this.productBatch=productBatch;
 		this.planCancelQuantity=planCancelQuantity;
 		this.goodsCode=goodsCode;
 		this.goodsName=goodsName;
 		this.price=price;
-		this.status=staus;
+		this.status=status;
 	}
 	
 	/**
