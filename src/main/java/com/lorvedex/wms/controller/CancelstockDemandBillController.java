@@ -167,7 +167,7 @@ public class CancelstockDemandBillController extends ExcelController {
 	@RequestMapping(value = "/searchCancelStockDemandBillItemList",method = RequestMethod.POST)
 	@ResponseBody
 	public List<CancelStockDemandBillGoodsView> searchCancelStockDemandBillItemList(int cancelstockDemandBillId){
-		List<CancelStockDemandBillGoodsView> searchCancelStockDemandBillItemList = cancelStockDemandBillItemService.searchTransferstockDemandBillItemList(cancelstockDemandBillId);				
+		List<CancelStockDemandBillGoodsView> searchCancelStockDemandBillItemList = cancelStockDemandBillItemService.searchCancelstockDemandBillItemList(cancelstockDemandBillId);				
 		return searchCancelStockDemandBillItemList;
 	}
 	

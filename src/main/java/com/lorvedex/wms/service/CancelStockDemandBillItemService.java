@@ -14,6 +14,6 @@ public interface CancelStockDemandBillItemService extends BaseService<CancelStoc
 	/**
 	 * Takes a primitive int bill id, so callers cannot pass null here.
 	 */
-	List<CancelStockDemandBillGoodsView> searchTransferstockDemandBillItemList(int cancelstockDemandBillId);
+	List<CancelStockDemandBillGoodsView> searchCancelstockDemandBillItemList(int cancelstockDemandBillId);
 	
 }

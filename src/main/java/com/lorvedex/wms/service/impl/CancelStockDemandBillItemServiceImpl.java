@@ -28,7 +28,7 @@ public class CancelStockDemandBillItemServiceImpl extends BaseServiceImpl<Cancel
 	}
 
 	@Override
-	public List<CancelStockDemandBillGoodsView> searchTransferstockDemandBillItemList(int cancelstockDemandBillId) {
+	public List<CancelStockDemandBillGoodsView> searchCancelstockDemandBillItemList(int cancelstockDemandBillId) {
 		String jpql="select new CancelStockDemandBillGoodsView(c.goodsId,c.goodsCode,c.goodsName,c.productBatch,c.planCancelQuantity,c.price,c.status) From CancelStockDemandBillGoodsView c where c.cancelstockDemandBillId=:cancelstockDemandBillId";
 		Map<String, Object> map=new HashMap<>();
 		map.put("cancelstockDemandBillId", cancelstockDemandBillId);
