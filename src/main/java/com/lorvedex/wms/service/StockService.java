@@ -15,18 +15,18 @@ import java.util.List;
 public interface StockService extends BaseService<Stock, Integer> {
 
 	/**
-	 * Every stock view query takes a nullable account id alongside the filter.
+	 * Every stock view query takes a nullable total type alongside the filter.
 	 */
-	Page<StockView> getStockViewPage(Pageable pageable, StockView stockView, Integer accountId);
+	Page<StockView> getStockViewPage(Pageable pageable, StockView stockView, Integer totalType);
 
 	/**
 	 * Takes a Pageable but returns a flat list of tree nodes, not a Page.
 	 */
-	List<StockTree> getStockViewTreeList(Pageable pageable, StockView stock, Integer accountId);
+	List<StockTree> getStockViewTreeList(Pageable pageable, StockView stockView, Integer totalType);
 
-	List<StockView> getStockViewList(StockView stockView1, Integer accountId);
+	List<StockView> getStockViewList(StockView stockView, Integer totalType);
 
-	List<StockView> getSupplierList(Integer companyId, String goodsCode);
+	List<StockView> getSupplierList(Integer goodsId, String productBatch);
 
 	/**
 	 * Returns nothing, so the caller gets no count or status back.
@@ -36,35 +36,34 @@ public interface StockService extends BaseService<Stock, Integer> {
 	List<StockView> getProductBatch(Integer goodsId, Integer supplierId);
 
 	/**
-	 * The trailing dictStatus is a primitive int and must be supplied, while status is nullable.
+	 * The trailing flag is a primitive int and must be supplied, while supplierId is nullable.
 	 */
-	List<StockView> getLocationNo(Integer goodsId, String batchNo, Integer status, int dictStatus);
+	List<StockView> getLocationNo(Integer goodsId, String productBatch, Integer supplierId, int flag);
 
-	List<StockView> getGoodsStoreList(Integer type, String value, Integer id, int dictStatus);
+	List<StockView> getGoodsStoreList(Integer goodsId, String productBatch, Integer supplierId, int flag);
 
 	/**
-	 * Returns a single view for the type, value and id, a unit id and a date.
+	 * Returns a single view for the goods, batch, supplier, location and instock time.
 	 */
-	StockView getGoodsStoreInfo(Integer type, String value, Integer id, Integer lunitId, Date date);
+	StockView getGoodsStoreInfo(Integer goodsId, String productBatch, Integer supplierId, Integer locationId, Date instockTime);
 
 	/**
-	 * Returns one view for a barcode, while getStockList returns all matches for the same kind of
-	 * key.
+	 * Returns the first view for a goods code, or null.
 	 */
-	StockView getStock(String barCode);
+	StockView getStock(String goodsCode);
 
 	/**
-	 * All three business keys and the account id are nullable Integers.
+	 * goodsId and supplierId must be given (-1 for any); areaId and locationId may also be null.
 	 */
-	List<StockView> getInitCombobxItems(Integer businessWareHouseId, Integer businessLocationNo,
-			Integer businessProductBatchNo, Integer accountId);
+	List<StockView> getInitCombobxItems(Integer goodsId, Integer supplierId,
+			Integer areaId, Integer locationId);
 
-	List<StockView> getGoodsId(Integer companyId);
+	List<StockView> getGoodsId(Integer supplierId);
 
-	List<StockView> getStockGoods(Integer goodsId, Integer companyId);
+	List<StockView> getStockGoods(Integer areaId, Integer locationId);
 
-	List<StockView> getGoodsList(Integer goodsId, String batchNo, Integer warehouseId, Integer status);
+	List<StockView> getGoodsList(Integer goodsId, String productBatch, Integer supplierId, Integer locationId);
 
-	List<StockView> getStockList(String barCode);
+	List<StockView> getStockList(String today);
 	
 }
