@@ -21,16 +21,16 @@ public interface OperFlowService extends BaseService<OperFlow, Integer>{
 	List<OperFlowView> getOperFlowViewList(OperFlowView operFlowView, String startDate, String endDate);
 
 	/**
-	 * Type, bill id and bill status are primitive ints, so every filter must be given.
+	 * Goods, supplier and location ids are primitive ints, so every filter must be given.
 	 */
-	List<OperFlowView> getOperFlowList(int operFlowType, int operFlowBillId, int operFlowBillStatus, String startDate,
+	List<OperFlowView> getOperFlowList(int goodsId, int supplierId, int locationId, String startDate,
 			String endDate);
 
 	void insertOperFlow(OperFlow operFlow);
 
 	/**
-	 * Looks up by a business number string and a primitive int type.
+	 * Looks up by a day string (yyyy-MM-dd) and a primitive int operation type.
 	 */
-	List<OperFlowView> getOperFlowInList(String businessNo, int type);
+	List<OperFlowView> getOperFlowInList(String today, int way);
 
 }
