@@ -11,7 +11,7 @@ import java.util.List;
 public interface TransferStockDemandBillItemService extends BaseService<TransferStockDemandBillItem, Integer>{
 	
 	/**
-	 * Takes a primitive int business id, so callers cannot pass null.
+	 * Takes a primitive int bill id, so callers cannot pass null.
 	 */
-	List<TransferDemandBillItemGoodsView> searchTransferstockDemandBillItemList(int businessId);
+	List<TransferDemandBillItemGoodsView> searchTransferstockDemandBillItemList(int transferstockDemandBillId);
 }

@@ -20,26 +20,26 @@ public interface TransferStockDemandBillService extends BaseService<TransferStoc
 	String generateTransferstockNum(Date date);
 
 	/**
-	 * The length and width are nullable Doubles in both insert and update.
+	 * totalQuantity and totalPrice are nullable Doubles in both insert and update.
 	 */
-	int insertTransferStockDemandBill(TransferStockDemandBill transferstockDemandBill, String remark, Double length,
-			Double width, Integer userId, String IPAddress);
+	int insertTransferStockDemandBill(TransferStockDemandBill transferStockDemandBill, String goods, Double totalQuantity,
+			Double totalPrice, Integer userId, String ip);
 
-	int updateTransferStockDemandBill(int id, TransferStockDemandBill transferstockDemandBill, String remark, Double length,
-			Double width, int dictStatus, Integer userId, String IPAddress);
+	int updateTransferStockDemandBill(int oldTransferstockDemandBillId, TransferStockDemandBill transferStockDemandBill,
+			String goods, Double totalQuantity, Double totalPrice, int flag, Integer userId, String ip);
 
 	/**
-	 * The last argument is a primitive int named currentRadio that must be supplied, and the four
+	 * The last argument is a primitive int named flag that must be supplied, and the four
 	 * dates may be null.
 	 */
 	Page<TransferStockDemandBillView> searchTransferStockDemandBillPage(Pageable pageable,
-			TransferStockDemandBillView transferstockDemandBill, Date date, Date date2, Date planSTartTime,
-			Date planFinishTime, int currentRadio);
+			TransferStockDemandBillView transferStockDemandBillView, Date transferBillBeginDate, Date transferBillEndDate,
+			Date planTransferBeginTime, Date planTransferEndTime, int flag);
 
 	/**
-	 * Deletes by a list of business ids in one call.
+	 * Deletes by a list of bill ids in one call.
 	 */
-	int deltransferstockDemandBill(List<Integer> businessIds, Integer userId, String ipAddress);
+	int deltransferstockDemandBill(List<Integer> ids, Integer userId, String ip);
 
 	/**
 	 * Rows arrive as a two-dimensional string array, and the outcome is reported through an
