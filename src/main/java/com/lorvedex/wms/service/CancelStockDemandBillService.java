@@ -23,46 +23,46 @@ public interface CancelStockDemandBillService extends BaseService<CancelStockDem
 	/**
 	 * 新增ID
 	 * @param cancelstockDemandBill
-	 * @param remark
-	 * @param length
-	 * @param width
+	 * @param goods
+	 * @param totalQuantity
+	 * @param totalPrice
 	 * @param userId
 	 * @param IPAddress
 	 * @return
 	 */
-	int insertCancelstockDemandBill(CancelStockDemandBill cancelstockDemandBill, String remark, 
-			Double length, Double width, Integer userId, String IPAddress);
+	int insertCancelstockDemandBill(CancelStockDemandBill cancelstockDemandBill, String goods, 
+			Double totalQuantity, Double totalPrice, Integer userId, String IPAddress);
 
 	/**
 	 * 编辑ID
 	 * @param id
 	 * @param cancelstockDemandBill
-	 * @param remark
-	 * @param double1
-	 * @param double2
-	 * @param status
+	 * @param goods
+	 * @param totalQuantity
+	 * @param totalPrice
+	 * @param flag
 	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateCancelstockDemandBill(int id, CancelStockDemandBill cancelstockDemandBill, String remark, Double double1,
-			Double double2, int status, Integer userId, String ipAddress);
+	int updateCancelstockDemandBill(int id, CancelStockDemandBill cancelstockDemandBill, String goods, Double totalQuantity,
+			Double totalPrice, int flag, Integer userId, String ipAddress);
 
 	/**
 	 * 查询
 	 * @param pageable
-	 * @param cancelstockDemandBill
+	 * @param cancelStockDemandBillView
 	 * @param startDate
 	 * @param endDate
 	 * @param planStartDate
 	 * @param planEndDate
-	 * @param status
+	 * @param flag
 	 * @return
 	 */
 	Page<CancelStockDemandBillView> searchCancelStockDemandBillPage(Pageable pageable,
-																  CancelStockDemandBillView cancelstockDemandBill,
+																  CancelStockDemandBillView cancelStockDemandBillView,
                                                                   Date startDate, Date endDate,Date planStartDate, Date planEndDate,
-                                                                  int status);
+                                                                  int flag);
 
 	/**
 	 * 删除
