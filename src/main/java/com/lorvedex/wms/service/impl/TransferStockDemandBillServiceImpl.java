@@ -154,7 +154,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		this.transferStockDemandBillDao.persist(transferStockDemandBill);
 		if ((transferStockDemandBillItemList != null) && (transferStockDemandBillItemList.size() > 0)) {
 			for (int i = 0; i < transferStockDemandBillItemList.size(); i++) {
-				TransferStockDemandBillItem transferStockDemandBillItem = (TransferStockDemandBillItem) transferStockDemandBillItemList
+				TransferStockDemandBillItem transferStockDemandBillItem = transferStockDemandBillItemList
 						.get(i);
 				transferStockDemandBillItem.setTransferstockDemandBillId(transferStockDemandBill
 						.getTransferstockDemandBillId());
@@ -187,7 +187,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		// then runs the transfer below. flag 0 edits the bill itself. oldTransferStockDemandBill
 		// is only loaded when flag is 1.
 		if (flag == 1) {
-			oldTransferStockDemandBill = (TransferStockDemandBill) find(Integer.valueOf(oldTransferstockDemandBillId));
+			oldTransferStockDemandBill = find(Integer.valueOf(oldTransferstockDemandBillId));
 			oldTransferStockDemandBill.setOutAreaId(transferStockDemandBill.getOutAreaId());
 			oldTransferStockDemandBill.setInAreaId(transferStockDemandBill.getInAreaId());
 			oldTransferStockDemandBill.setInLocationId(transferStockDemandBill.getInLocationId());
@@ -198,12 +198,12 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 			for (int i = 0; transferStockDemandBillItemList1 != null && i < transferStockDemandBillItemList1.size(); i++) {
 				boolean v = false;
 				for (int k = 0; k < goodsList.size(); k++) {
-					if (((TransferStockDemandBillItem) transferStockDemandBillItemList1.get(i)).getGoodsId().equals(
-							((StockView) goodsList.get(k)).getGoodsId())) {
+					if (transferStockDemandBillItemList1.get(i).getGoodsId().equals(
+							goodsList.get(k).getGoodsId())) {
 						v = true;
 					} else {
-						if (((TransferStockDemandBillItem) transferStockDemandBillItemList1.get(i)).getGoodsId()
-								.equals(((StockView) goodsList.get(k)).getGoodsId()))
+						if (transferStockDemandBillItemList1.get(i).getGoodsId()
+								.equals(goodsList.get(k).getGoodsId()))
 							continue;
 					}
 				}
@@ -223,7 +223,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 			if (count_ != 0) {
 				return j;
 			}
-			TransferStockDemandBillView transferStockDemandBillView = (TransferStockDemandBillView) this.transferStockDemandBillViewDao
+			TransferStockDemandBillView transferStockDemandBillView = this.transferStockDemandBillViewDao
 					.find(Integer.valueOf(oldTransferstockDemandBillId));
 			oldTransferStockDemandInfo = transferStockDemandBillView.toString();
 			transferStockDemandBill.setTransferstockDemandBillId(oldTransferstockDemandBillId);
@@ -255,7 +255,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		List<Log> logList = new ArrayList();
 		if ((transferStockDemandBillItemList != null) && (transferStockDemandBillItemList.size() > 0)) {
 			for (int i = 0; i < transferStockDemandBillItemList.size(); i++) {
-				TransferStockDemandBillItem transferStockDemandBillItem = (TransferStockDemandBillItem) transferStockDemandBillItemList
+				TransferStockDemandBillItem transferStockDemandBillItem = transferStockDemandBillItemList
 						.get(i);
 				transferStockDemandBillItem.setTransferstockDemandBillId(oldTransferstockDemandBillId);
 				// An item with a non-zero status is counted as already handled and persisted again
@@ -320,7 +320,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 									List<Stock> stockList = this.stockDao.findList(jpql, map);
 									double leavequan = 0.0D;
 									for (int j = 0; (stockList != null) && (j < stockList.size()); j++) {
-										Stock stock1 = (Stock) stockList.get(j);
+										Stock stock1 = stockList.get(j);
 
 										leavequan = actualTransferQuantity - stock1.getQuantity();
 
@@ -401,7 +401,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 			if (flag == 0) {
 				// Flush first so the view read next reflects the merged bill.
 				this.transferStockDemandBillDao.flush();
-				TransferStockDemandBillView transferStockDemandBillView = (TransferStockDemandBillView) this.transferStockDemandBillViewDao
+				TransferStockDemandBillView transferStockDemandBillView = this.transferStockDemandBillViewDao
 						.find(transferStockDemandBill.getTransferstockDemandBillId());
 				Log log = new Log(userId, "transferstockreservation", new Date(), "修改预约调拨需求单将"
 						+ oldTransferStockDemandInfo + "\r\n" + "修改成" + "\r\n"
@@ -507,7 +507,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 		}
 
 		return this.transferStockDemandBillViewDao.findPage(sb.toString(), "demandNo DESC",
-				Integer.valueOf(pageable.getPage()).intValue(), Integer.valueOf(pageable.getLimit()).intValue());
+				pageable.getPage(), pageable.getLimit());
 	}
 
 	@Override
@@ -535,7 +535,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 				map.put("transferstockDemandBillId", id);
 				String jql = "delete from com.lorvedex.wms.bean.TransferStockDemandBill i where i.transferstockDemandBillId =:transferstockDemandBillId";
 				// The bill is loaded before the delete so it can be described in the log.
-				TransferStockDemandBill transferStockDemandBill = (TransferStockDemandBill) this.transferStockDemandBillDao
+				TransferStockDemandBill transferStockDemandBill = this.transferStockDemandBillDao
 						.find(id);
 				try {
 					this.transferStockDemandBillDao.execute(jql, map);
@@ -631,7 +631,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 							if (-1 == index) {
 								failCount++;
 							} else {
-								supplierId = ((StockView) supplierList.get(index)).getSupplierId();
+								supplierId = supplierList.get(index).getSupplierId();
 
 								transferDemandBillItemGoodsView = new TransferDemandBillItemGoodsView(goodsId, goodsName,
 										goodsCode, datas[rowNum][2],
