@@ -154,8 +154,6 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 		List<CancelStockDemandBillItem> cancelStockDemandBillItemList1 = JsonUtil.toObjectList(goods, CancelStockDemandBillItem.class,new String[]{"goodsCode","goodsName","locationNo","price","displayStatus","totalPrice"});//所有的预约退仓货物信息
 		
 		if(flag == 0){
-			// Only used as the duplicate-number return value.
-			int i=-1;
 			QueryFilter cancelstockNoFilter=new QueryFilter("demandNo", Operator.eq, cancelStockDemandBill.getDemandNo().trim());
 			QueryFilter idFilter =new QueryFilter("cancelstockDemandBillId", Operator.ne, oldCancelstockDemandBillId);
 			long count=cancelStockDemandBillDao.count(cancelstockNoFilter, idFilter);
@@ -163,7 +161,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 				
 				// Returns -1 when another bill already uses this demand number. The id filter
 				// leaves the bill itself out of the check.
-				return i; //０则代表可以修改退库需求单，不用重新生成退库需求号，非0时，则要重新生成退库需求号
+				return -1; //０则代表可以修改退库需求单，不用重新生成退库需求号，非0时，则要重新生成退库需求号
 			}
 			CancelStockDemandBillView cancelStockDemandBillView = cancelStockDemandBillViewDao.find(oldCancelstockDemandBillId);
 			oldCancelStockDemandInfo = cancelStockDemandBillView.toString();

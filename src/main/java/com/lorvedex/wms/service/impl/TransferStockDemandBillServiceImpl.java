@@ -212,7 +212,6 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 					return i + 3;
 				}
 			}
-			int j = -1;
 			QueryFilter filter1 = new QueryFilter("demandNo", QueryFilter.Operator.eq, transferStockDemandBill.getDemandNo().trim());
 
 			QueryFilter filter2 = new QueryFilter("transferstockDemandBillId", QueryFilter.Operator.ne,
@@ -221,7 +220,7 @@ public class TransferStockDemandBillServiceImpl extends BaseServiceImpl<Transfer
 			// before anything is written.
 			long count_ = transferStockDemandBillDao.count(new QueryFilter[] { filter1, filter2 });
 			if (count_ != 0) {
-				return j;
+				return -1;
 			}
 			TransferStockDemandBillView transferStockDemandBillView = this.transferStockDemandBillViewDao
 					.find(Integer.valueOf(oldTransferstockDemandBillId));
