@@ -244,7 +244,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 								stockDao.execute(jql, stockMap);
 							} else if (extrCancelQuantity > 0) {
 								jql = "from Stock s where s.goodsId=:goodsId and s.supplierId =:supplierId  and s.locationId=:locationId";
-								List<Stock> stockList = (List<Stock>) stockDao.findList(jql, stockMap);
+								List<Stock> stockList = stockDao.findList(jql, stockMap);
 								
 								double leavequan = 0d;
 								// Consumes the matching stock rows in list order until the cancel
