@@ -71,10 +71,10 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 	@Override
 	public String generateCancelstockNum(Date date) {
 		// "TK" is passed as the prefix argument for the generated number.
-		String dateFormat = "TK";
+		String prefix = "TK";
 		String fieldname = "demandNo";
 		String tablename = "CancelStockDemandBill";
-		String cancelstockNum=BizUtil.generateDemandNo(date, dateFormat, fieldname, tablename,cancelStockDemandBillDao);
+		String cancelstockNum=BizUtil.generateDemandNo(date, prefix, fieldname, tablename,cancelStockDemandBillDao);
 		return cancelstockNum;
 	}
 	
