@@ -146,7 +146,7 @@ public class TransferstockController extends ExcelController {
 	    AjaxMessage ajaxMsg = new AjaxMessage(false);
         // The numeric arguments 1, 0 and 7 are passed through to checkAndGetExcelDatas. Unlike the
         // supplier import, no login check happens before parsing.
-        String[][] datas = checkAndGetExcelDatas(request,    file,    result,    ajaxMsg,    1,    0,    7);;
+        String[][] datas = checkAndGetExcelDatas(request, file, result, ajaxMsg, 1, 0, 7);
         if(datas == null){
             return ajaxMsg;
         }
