@@ -78,8 +78,6 @@ public class StockReportServiceImpl extends BaseServiceImpl<StockReportView, Int
 	@Override
 	public List<StockReportView> getStockReportViewList(StockReportView stockReportView, String beginDateTime, String endDateTime) {
 
-		StringBuffer sb = new StringBuffer();
-
 		Map<String, Object> params = new HashMap<String, Object>();
 		String jpql = getQueryCondition(stockReportView,beginDateTime,endDateTime,params);
 
