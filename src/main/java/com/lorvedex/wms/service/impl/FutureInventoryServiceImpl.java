@@ -73,14 +73,14 @@ public class FutureInventoryServiceImpl extends BaseServiceImpl<FutureInventory,
 			inParams.add(null);
 		}
 		if (beginDate != null && !"".equals(beginDate)) {
-			inParams.add(beginDate.toString());
+			inParams.add(beginDate);
 		} else {
 			// A missing date is replaced by the fixed value "2000-12-01 01:01:01". If both dates
 			// are missing, begin and end are equal.
 			inParams.add("2000-12-01 01:01:01");
 		}
 		if (endDate != null && !"".equals(endDate)) {
-			inParams.add(endDate.toString());
+			inParams.add(endDate);
 		} else {
 			inParams.add("2000-12-01 01:01:01");
 		}
