@@ -71,10 +71,10 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 	@Override
 	public String generateCancelstockNum(Date date) {
 		// "TK" is passed as the prefix argument for the generated number.
-		String dateFormat = "TK";
+		String prefix = "TK";
 		String fieldname = "demandNo";
 		String tablename = "CancelStockDemandBill";
-		String cancelstockNum=BizUtil.generateDemandNo(date, dateFormat, fieldname, tablename,cancelStockDemandBillDao);
+		String cancelstockNum=BizUtil.generateDemandNo(date, prefix, fieldname, tablename,cancelStockDemandBillDao);
 		return cancelstockNum;
 	}
 	
@@ -154,8 +154,6 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 		List<CancelStockDemandBillItem> cancelStockDemandBillItemList1 = JsonUtil.toObjectList(goods, CancelStockDemandBillItem.class,new String[]{"goodsCode","goodsName","locationNo","price","displayStatus","totalPrice"});//所有的预约退仓货物信息
 		
 		if(flag == 0){
-			// Only used as the duplicate-number return value.
-			int i=-1;
 			QueryFilter cancelstockNoFilter=new QueryFilter("demandNo", Operator.eq, cancelStockDemandBill.getDemandNo().trim());
 			QueryFilter idFilter =new QueryFilter("cancelstockDemandBillId", Operator.ne, oldCancelstockDemandBillId);
 			long count=cancelStockDemandBillDao.count(cancelstockNoFilter, idFilter);
@@ -163,7 +161,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 				
 				// Returns -1 when another bill already uses this demand number. The id filter
 				// leaves the bill itself out of the check.
-				return i; //０则代表可以修改退库需求单，不用重新生成退库需求号，非0时，则要重新生成退库需求号
+				return -1; //０则代表可以修改退库需求单，不用重新生成退库需求号，非0时，则要重新生成退库需求号
 			}
 			CancelStockDemandBillView cancelStockDemandBillView = cancelStockDemandBillViewDao.find(oldCancelstockDemandBillId);
 			oldCancelStockDemandInfo = cancelStockDemandBillView.toString();
@@ -246,7 +244,7 @@ public class CancelStockDemandBillServiceImpl extends BaseServiceImpl<CancelStoc
 								stockDao.execute(jql, stockMap);
 							} else if (extrCancelQuantity > 0) {
 								jql = "from Stock s where s.goodsId=:goodsId and s.supplierId =:supplierId  and s.locationId=:locationId";
-								List<Stock> stockList = (List<Stock>) stockDao.findList(jql, stockMap);
+								List<Stock> stockList = stockDao.findList(jql, stockMap);
 								
 								double leavequan = 0d;
 								// Consumes the matching stock rows in list order until the cancel
