@@ -31,10 +31,10 @@ public class LocationNatureController {
 	@ResponseBody
 	public Page<LocationNature> searchLocationNaturePage(Pageable pageable, LocationNature locationNature) {
 
-		Page<LocationNature> locatioNaturePage = locationNatureService.getLocationNaturePage(pageable,
+		Page<LocationNature> locationNaturePage = locationNatureService.getLocationNaturePage(pageable,
 				locationNature);
 
-		return locatioNaturePage;
+		return locationNaturePage;
 	}
 
 	/**
