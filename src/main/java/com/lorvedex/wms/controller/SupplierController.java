@@ -157,8 +157,8 @@ public class SupplierController extends ExcelController {
     @RequestMapping("/getSupplierList")
     @ResponseBody
     public List<Supplier> getSupplierList(Integer status) {
-    	List<Supplier> getSupplierList  = supplierService.getSupplierList(status);
-        return getSupplierList;
+    	List<Supplier> supplierList  = supplierService.getSupplierList(status);
+        return supplierList;
     }
 
 	@RequestMapping("/importSupplier")
@@ -173,7 +173,7 @@ public class SupplierController extends ExcelController {
         AjaxMessage ajaxMsg = new AjaxMessage(false);
         // The numeric arguments 1, 0 and 14 are passed through to checkAndGetExcelDatas. A null
         // return means the check failed and ajaxMsg already holds the reason.
-        String [][] datas =checkAndGetExcelDatas(request,	file,	result,	ajaxMsg,	1,	0,	14);;
+        String [][] datas =checkAndGetExcelDatas(request,	file,	result,	ajaxMsg,	1,	0,	14);
         if(datas == null){
             return ajaxMsg;
         }
