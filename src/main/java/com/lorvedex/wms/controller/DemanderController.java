@@ -257,15 +257,15 @@ public class DemanderController extends ExcelController {
 	@RequestMapping(value = "/getDemanderList")
 	@ResponseBody
 	public List<Demander> getDemanderList(Integer status,Integer demanderId) {
-		List<Demander> getDemanderList = demanderService.getDemanderList(status, demanderId);
-		List<Demander> getDemander=new ArrayList<Demander>();
+		List<Demander> allDemanderList = demanderService.getDemanderList(status, demanderId);
+		List<Demander> demanderList=new ArrayList<Demander>();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		for (int i = 0; i < getDemanderList.size(); i++) {
-			Demander demanderList = getDemanderList.get(i);
-			if(demanderList.getDemanderBeginDate().compareTo(new Date())!=1&&sdf.format(new Date()).compareTo(sdf.format(demanderList.getDemanderEndDate()))<=0){
-				getDemander.add(demanderList);
+		for (int i = 0; i < allDemanderList.size(); i++) {
+			Demander demander = allDemanderList.get(i);
+			if(demander.getDemanderBeginDate().compareTo(new Date())!=1&&sdf.format(new Date()).compareTo(sdf.format(demander.getDemanderEndDate()))<=0){
+				demanderList.add(demander);
 			}
 		}
-		return getDemander;
+		return demanderList;
 	}
 }
