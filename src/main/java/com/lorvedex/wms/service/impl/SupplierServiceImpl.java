@@ -252,24 +252,24 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 			filters = QueryFilterOrder.getFilters(null);
 		}
 		List<QueryOrder> orders = QueryFilterOrder.getOrders("supplyBeginDate", "desc");
-		List<Supplier> getSupplierList = supplierDao.findList(null, null, filters, orders);
+		List<Supplier> allSupplierList = supplierDao.findList(null, null, filters, orders);
 		
-		List<Supplier> getSupplier = new ArrayList<Supplier>();
+		List<Supplier> supplierList = new ArrayList<Supplier>();
 		if(status != -1){
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			for(int i=0; i<getSupplierList.size(); i++){
-				Supplier supplierList = getSupplierList.get(i);
+			for(int i=0; i<allSupplierList.size(); i++){
+				Supplier supplier = allSupplierList.get(i);
 				// Date.compareTo returns -1, 0 or 1, so this keeps suppliers whose begin date is
 				// not after now and whose end date, compared by day, is not before today. This date
 				// filter runs only when a specific status is asked for.
-				if(supplierList.getSupplyBeginDate().compareTo(new Date()) != 1 &&  sdf.format(new Date()).compareTo(sdf.format(supplierList.getSupplyEndDate())) <= 0 ){
-					getSupplier.add(supplierList);
+				if(supplier.getSupplyBeginDate().compareTo(new Date()) != 1 &&  sdf.format(new Date()).compareTo(sdf.format(supplier.getSupplyEndDate())) <= 0 ){
+					supplierList.add(supplier);
 				}
 			}
 		}else{
-			getSupplier = getSupplierList;
+			supplierList = allSupplierList;
 		}
-		return getSupplier;
+		return supplierList;
 	}
 
 
