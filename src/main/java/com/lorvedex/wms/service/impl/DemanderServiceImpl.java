@@ -71,12 +71,12 @@ public class DemanderServiceImpl extends BaseServiceImpl<Demander, Integer> impl
 
 	/**
 	* 方法介绍: 注入Dao
-	* 参数说明: @param DemanderDao
+	* 参数说明: @param demanderDao
 	* 返回类型: void
 	 */
 	@Resource(name = "demanderDaoImpl")
-	public void setBaseDao(DemanderDao DemanderDao) {
-		super.setBaseDao(DemanderDao);
+	public void setBaseDao(DemanderDao demanderDao) {
+		super.setBaseDao(demanderDao);
 	}
 	
 	/**
