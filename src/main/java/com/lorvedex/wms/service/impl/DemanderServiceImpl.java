@@ -410,10 +410,10 @@ public class DemanderServiceImpl extends BaseServiceImpl<Demander, Integer> impl
 		String content = "";//失败内容
 		List<String> list=new ArrayList<String>();//存放导入Excel失败内容的集合
 		
-		List<Dict> demanderList=null;
-		demanderList= dictService.getDictList(2, 1);//需方商性质字典数据
+		List<Dict> natureDictList=null;
+		natureDictList= dictService.getDictList(2, 1);//需方商性质字典数据
 		List<String> demandNatureList=new ArrayList<String>();//需方商性质列表数据
-		for (Dict dict : demanderList) {
+		for (Dict dict : natureDictList) {
 		    demandNatureList.add(dict.getDictName());
 		}
 		int index=-1;
@@ -441,8 +441,8 @@ public class DemanderServiceImpl extends BaseServiceImpl<Demander, Integer> impl
 			}else {
 				// The stored nature is the dictionary id, not the name from the sheet. For
 				// example, if the name matches the third dictionary entry, index is 2 and
-				// demanderList.get(2).getDictId() is saved.
-				demanderNature=demanderList.get(index).getDictId();
+				// natureDictList.get(2).getDictId() is saved.
+				demanderNature=natureDictList.get(index).getDictId();
 				if (failCount < ExtGridUtil.validateLimitLen(fields, datas, i, 3, true, 100, failCount, "地址长度不能超过100个字符",list)) {
 					failCount++;
 				} else if (failCount < ExtGridUtil.validateLimitLen(fields, datas, i, 4, true, 20, failCount, "法人代表长度不能超过20个字符",list)) {

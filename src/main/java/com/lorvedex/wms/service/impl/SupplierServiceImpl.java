@@ -359,11 +359,11 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 						,"left","center","center","center","left"});
 		
 		List<String> contentList = new ArrayList<String>();
-		// Names are kept in the same order as supplierList, so an index found in this list picks
+		// Names are kept in the same order as natureDictList, so an index found in this list picks
 		// the matching dictId.
 		List<String> supplierNatureList = new ArrayList<String>();
-		List<Dict> supplierList = dictService.getDictList(1, 1);
-		for(Dict dict : supplierList){
+		List<Dict> natureDictList = dictService.getDictList(1, 1);
+		for(Dict dict : natureDictList){
 			supplierNatureList.add(dict.getDictName());		
 		}
 		
@@ -416,7 +416,7 @@ public class SupplierServiceImpl extends BaseServiceImpl<Supplier, Integer> impl
 				failCount = failCount + 1;
 				continue;
 			}else{
-				supplierNature = supplierList.get(index).getDictId();
+				supplierNature = natureDictList.get(index).getDictId();
 			}
 			
 			
