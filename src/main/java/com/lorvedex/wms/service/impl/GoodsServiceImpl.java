@@ -289,7 +289,7 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods,Integer> implements 
 		String jpql = "select t from Goods t where 1=1 " +jql;
 		List<Goods> goodsList = goodsDao.findList(jpql, null);
 		if(goodsList != null && goodsList.size() > 0){
-			goods = (Goods)goodsList.get(0);
+			goods = goodsList.get(0);
 		}
 		return goods;
 	}
@@ -501,16 +501,16 @@ public class GoodsServiceImpl extends BaseServiceImpl<Goods,Integer> implements 
 			//将验证无误的数据封装为货物信息，插入到数据库
 				goods = new Goods(datas[rowNum][0], datas[rowNum][1], datas[rowNum][2]
 				 , gcId,supplierId, datas[rowNum][7].equals("") ? null : Double.parseDouble(datas[rowNum][7]), datas[rowNum][8],
-				 (Double)(datas[rowNum][9].equals("") ? null : Double.parseDouble(datas[rowNum][9])),
-					(Double)(datas[rowNum][10].equals("") ? null : Double.parseDouble(datas[rowNum][10]))
-				 , (Double)(datas[rowNum][11].equals("") ? null : Double.parseDouble(datas[rowNum][11]))
-				 , (Double)(datas[rowNum][12].equals("") ? null : Double.parseDouble(datas[rowNum][12])),
-				 (Double)(datas[rowNum][13].equals("") ? null : Double.parseDouble(datas[rowNum][13])), 
-					(Double)(datas[rowNum][15].equals("") ? null : Double.parseDouble(datas[rowNum][15])), 
-					(Double)(datas[rowNum][17].equals("") ? null : Double.parseDouble(datas[rowNum][17])),
-					(Double)(datas[rowNum][14].equals("") ? null : Double.parseDouble(datas[rowNum][14])), 
-					(Double)(datas[rowNum][16].equals("") ? null : Double.parseDouble(datas[rowNum][16])), 
-					(Double)(datas[rowNum][18].equals("") ? null : Double.parseDouble(datas[rowNum][18])),
+				 datas[rowNum][9].equals("") ? null : Double.parseDouble(datas[rowNum][9]),
+					datas[rowNum][10].equals("") ? null : Double.parseDouble(datas[rowNum][10])
+				 , datas[rowNum][11].equals("") ? null : Double.parseDouble(datas[rowNum][11])
+				 , datas[rowNum][12].equals("") ? null : Double.parseDouble(datas[rowNum][12]),
+				 datas[rowNum][13].equals("") ? null : Double.parseDouble(datas[rowNum][13]), 
+					datas[rowNum][15].equals("") ? null : Double.parseDouble(datas[rowNum][15]), 
+					datas[rowNum][17].equals("") ? null : Double.parseDouble(datas[rowNum][17]),
+					datas[rowNum][14].equals("") ? null : Double.parseDouble(datas[rowNum][14]), 
+					datas[rowNum][16].equals("") ? null : Double.parseDouble(datas[rowNum][16]), 
+					datas[rowNum][18].equals("") ? null : Double.parseDouble(datas[rowNum][18]),
 						 1);
 				goodsDao.persist(goods);
 			}else{
