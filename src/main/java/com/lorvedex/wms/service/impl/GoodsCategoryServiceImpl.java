@@ -183,8 +183,8 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 				// Only the parent name of the last id in the loop reaches the log text.
 				parentGoodsCategory = this.goodsCategoryDao.find(Integer.valueOf(id))
 						.getParentId().intValue() == 0 ? ""
-						: ((GoodsCategory) this.goodsCategoryDao.find(this.goodsCategoryDao
-								.find(Integer.valueOf(id)).getParentId())).getName();
+						: this.goodsCategoryDao.find(this.goodsCategoryDao
+								.find(Integer.valueOf(id)).getParentId()).getName();
 
 				sb.append(new StringBuilder(String.valueOf(this.goodsCategoryDao
 						.find(Integer.valueOf(id)).getName())).append(",").toString());
@@ -272,8 +272,8 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 				objectMap.put("gcId", Integer.valueOf(id));
 				parentGoodsCategory = this.goodsCategoryDao.find(Integer.valueOf(id))
 						.getParentId().intValue() == 0 ? ""
-						: ((GoodsCategory) this.goodsCategoryDao.find(this.goodsCategoryDao
-								.find(Integer.valueOf(id)).getParentId())).getName();
+						: this.goodsCategoryDao.find(this.goodsCategoryDao
+								.find(Integer.valueOf(id)).getParentId()).getName();
 
 				sb.append(new StringBuilder(String.valueOf(this.goodsCategoryDao
 						.find(Integer.valueOf(id)).getName())).append(",").toString());
@@ -407,7 +407,7 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 				: this.goodsCategoryDao.find(goodsCategory.getParentId()).getName();
 
 		// Reloads the row after the flush so the log shows the stored new values.
-		oldGoodsCategory = (GoodsCategory) this.goodsCategoryDao.find(Integer.valueOf(oldgcId));
+		oldGoodsCategory = this.goodsCategoryDao.find(Integer.valueOf(oldgcId));
 
 		Log log = new Log(userId, "dict", new Date(),
 				(new StringBuilder("修改货物类别将")).append(
