@@ -76,6 +76,6 @@ public interface DemanderService extends BaseService<Demander, Integer>{
 	/**
 	 * Both filters are nullable Integers and the list holds Demander beans rather than views.
 	 */
-	List<Demander> getDemanderList(Integer companyId, Integer brand_id);
+	List<Demander> getDemanderList(Integer status, Integer demanderId);
 
 }
