@@ -54,9 +54,9 @@ public interface GoodsService extends BaseService<Goods, Integer> {
 	int insertGoods(Goods goods, Integer userId, String ipAddress);
 
 	/**
-	 * Despite the name, this returns a list of GoodsView filtered by a nullable category id.
+	 * Despite the name, this returns a list of GoodsView filtered by a supplier id.
 	 */
-	List<GoodsView> getGoodsId(Integer goodsCategoryId);
+	List<GoodsView> getGoodsId(Integer supplierId);
 
 	/**
 	 * The id is a primitive int, so it cannot be null, while the user id may be.
@@ -76,15 +76,15 @@ public interface GoodsService extends BaseService<Goods, Integer> {
 	/**
 	 * 查询商品
 	 * @param goodsId
-	 * @param goodsName
+	 * @param goodsCode
 	 * @return
 	 */
-	Goods getGoods(Integer goodsId, String goodsName);
+	Goods getGoods(Integer goodsId, String goodsCode);
 
 	/**
-	 * The status is a primitive int that must always be supplied, while the company and supplier
+	 * The status is a primitive int that must always be supplied, while the supplier and goods
 	 * filters are nullable.
 	 */
-	List<GoodsView> getGoodsList(Integer companyId, Integer supplierId, int dictStatus);
+	List<GoodsView> getGoodsList(Integer supplierId, Integer goodsId, int status);
 
 }
