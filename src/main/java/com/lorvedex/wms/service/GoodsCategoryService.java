@@ -16,16 +16,16 @@ public interface GoodsCategoryService extends BaseService<GoodsCategory, Integer
 
 	/**
 	 * 查询商品类别树形结构
-	 * @param goodsCategoryParentId
+	 * @param status
 	 * @return
 	 */
-	List<GoodsCategoryTree> getGoodsCategoryTree(Integer goodsCategoryParentId);
+	List<GoodsCategoryTree> getGoodsCategoryTree(Integer status);
 	
 	/**
 	 * Overloaded with the GoodsCategoryView version below; a null argument would be ambiguous
 	 * between the two without a cast.
 	 */
-	List<GoodsCategoryView> getGoodsCategoryList(Integer goodsCategoryParentId);
+	List<GoodsCategoryView> getGoodsCategoryList(Integer status);
 
 	/**
 	 * 分页查询商品类别
