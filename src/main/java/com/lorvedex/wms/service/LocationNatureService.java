@@ -59,10 +59,10 @@ public interface LocationNatureService extends BaseService<LocationNature, Integ
 
 	/**
 	 * 下拉框模糊搜索
-	 * @param warehouseId
-	 * @param dictStatus
+	 * @param status
+	 * @param areaId
 	 * @return
 	 */
-	List<LocationNature> getLocationNatureList(int warehouseId, int dictStatus);
+	List<LocationNature> getLocationNatureList(int status, int areaId);
 
 }
