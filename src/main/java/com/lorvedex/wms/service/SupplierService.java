@@ -34,43 +34,43 @@ public interface SupplierService extends BaseService<Supplier, Integer>{
 	 * 新增供应商
 	 *
 	 * @param supplier
-	 * @param UserId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int insertSupplier(Supplier supplier, Integer UserId, String ipAddress);
+	int insertSupplier(Supplier supplier, Integer userId, String ipAddress);
 
 	/**
 	 * 编辑供应商
 	 *
-	 * @param UserId
-	 * @param supplier
 	 * @param supplierId
+	 * @param supplier
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateSupplier(int UserId, Supplier supplier, Integer supplierId, String ipAddress);
+	int updateSupplier(int supplierId, Supplier supplier, Integer userId, String ipAddress);
 
 	/**
 	 * 启用禁用供应商
 	 *
 	 * @param supplierIds
 	 * @param dictstatus
-	 * @param supplierId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateStatus(int[] supplierIds, int dictstatus, Integer supplierId, String ipAddress);
+	int updateStatus(int[] supplierIds, int dictstatus, Integer userId, String ipAddress);
 
 	/**
 	 * 删除供应商
 	 *
 	 * @param supplierIds
-	 * @param supplierId
+	 * @param userId
 	 * @param ipAddress
 	 * @return
 	 */
-	int delSupplier(List<Integer> supplierIds, Integer supplierId, String ipAddress);
+	int delSupplier(List<Integer> supplierIds, Integer userId, String ipAddress);
 
 	/**
 	 * 查询供应商列表
