@@ -9,13 +9,13 @@ import java.util.List;
 
 public interface WarehouseAreaService extends BaseService<WarehouseArea, Integer>{
 	AjaxMessage importWarehouseArea(String[][] list);
-	List<WarehouseArea> getWarehouseAreaList(Integer parentId,int status);
+	List<WarehouseArea> getWarehouseAreaList(Integer areaNature,int status);
 	List<WarehouseArea> getWarehouseAreaList(WarehouseArea warehouseArea);
 	Page<WarehouseArea> getWarehouseAreaPage(Pageable warehouseAreaPageable,
 			WarehouseArea warehouseArea);
-	int updateStatus(int[] warehouseAreaIds, int status, Integer operatorId,String operatorName);
-	int insertSupplier(WarehouseArea warehouseArea,Integer operatorId,String operatorName);
-	int updateSupplier(int id,WarehouseArea warehouseArea,Integer operatorId,String operatorName);
-	int delArea(List<Integer> ids,Integer operatorId,String operatorName);//删除区域
+	int updateStatus(int[] warehouseAreaIds, int status, Integer operatorId,String ipAddress);
+	int insertSupplier(WarehouseArea warehouseArea,Integer operatorId,String ipAddress);
+	int updateSupplier(int id,WarehouseArea warehouseArea,Integer operatorId,String ipAddress);
+	int delArea(List<Integer> ids,Integer operatorId,String ipAddress);//删除区域
 	int getAreaNature(int areaId);
 }
