@@ -10,15 +10,15 @@ import java.util.List;
 
 public interface WarehouseLocationService extends BaseService<WarehouseLocation, Integer>{
 	AjaxMessage importWarehouseLocation(String[][] list);
-	List<WarehouseLocationView> getWarehouseLocationViewList(Integer warehouseId, Integer areaId,int locationType);
+	List<WarehouseLocationView> getWarehouseLocationViewList(Integer areaId, Integer areaNature,int status);
 	List<WarehouseLocationView> getWarehouseLocationViewList(WarehouseLocationView warehouseLocationView);
 	Page<WarehouseLocationView> getWarehouseLocationPage(
 			Pageable warehouseLocationPageable,
 			WarehouseLocationView warehouseLocationView);
-	int insertSupplier(WarehouseLocation warehouseLocation,Integer operatorId,String operatorName);
-	int updateSupplier(int id,WarehouseLocation warehouseLocation,Integer operatorId,String operatorName);
-	int updateStatus(int[] warehouseLocationIds, int status, Integer operatorId,String operatorName);
-	int delLocation(List<Integer> ids,Integer operatorId,String operatorName);//删除库位
+	int insertSupplier(WarehouseLocation warehouseLocation,Integer operatorId,String ipAddress);
+	int updateSupplier(int id,WarehouseLocation warehouseLocation,Integer operatorId,String ipAddress);
+	int updateStatus(int[] warehouseLocationIds, int status, Integer operatorId,String ipAddress);
+	int delLocation(List<Integer> ids,Integer operatorId,String ipAddress);//删除库位
 	String getLocationNature(Integer id);
-	List<WarehouseLocation> getAreaList(Integer warehouseId);
+	List<WarehouseLocation> getAreaList(Integer status);
 }
