@@ -78,9 +78,9 @@ public class WarehouseAreaController extends ExcelController {
 		// An oldAreaId of 0 means a new area is inserted; any other value is the id of the
 		// existing area to update.
 		if (oldAreaId == 0) {
-			result = warehouseAreaService.insertSupplier(warehouseArea, operationId, ip);
+			result = warehouseAreaService.insertWarehouseArea(warehouseArea, operationId, ip);
 		} else {
-			result = warehouseAreaService.updateSupplier(oldAreaId,warehouseArea, operationId, ip);
+			result = warehouseAreaService.updateWarehouseArea(oldAreaId,warehouseArea, operationId, ip);
 		}
 		String msg = "";
 		// The service returns 1 when the area code is already taken. Only a result of 0 makes the

@@ -14,8 +14,8 @@ public interface WarehouseAreaService extends BaseService<WarehouseArea, Integer
 	Page<WarehouseArea> getWarehouseAreaPage(Pageable warehouseAreaPageable,
 			WarehouseArea warehouseArea);
 	int updateStatus(int[] warehouseAreaIds, int status, Integer operatorId,String ipAddress);
-	int insertSupplier(WarehouseArea warehouseArea,Integer operatorId,String ipAddress);
-	int updateSupplier(int id,WarehouseArea warehouseArea,Integer operatorId,String ipAddress);
+	int insertWarehouseArea(WarehouseArea warehouseArea,Integer operatorId,String ipAddress);
+	int updateWarehouseArea(int id,WarehouseArea warehouseArea,Integer operatorId,String ipAddress);
 	int delArea(List<Integer> ids,Integer operatorId,String ipAddress);//删除区域
 	int getAreaNature(int areaId);
 }

@@ -205,7 +205,7 @@ public class WarehouseAreaServiceImpl extends BaseServiceImpl<WarehouseArea, Int
 	 * @return 0保存成功，1库区编码存在，2数据库更新失败
 	 */
 	@Override
-	public int insertSupplier(WarehouseArea warehouseArea, Integer userId, String ip) {
+	public int insertWarehouseArea(WarehouseArea warehouseArea, Integer userId, String ip) {
 		//检查库区编码是否存在
 		QueryFilter filter = new QueryFilter("areaCode", QueryFilter.Operator.eq, warehouseArea.getAreaCode().trim());
 		long count = warehouseAreaDao.count(filter);
@@ -235,7 +235,7 @@ public class WarehouseAreaServiceImpl extends BaseServiceImpl<WarehouseArea, Int
 	 * @return 0保存成功，1库区编码存在，2数据库更新失败
 	 */
 	@Override
-	public int updateSupplier(int oldAreaId, WarehouseArea warehouseArea, Integer userId, String ip) {
+	public int updateWarehouseArea(int oldAreaId, WarehouseArea warehouseArea, Integer userId, String ip) {
 		//检查库区编码是否存在 
 		QueryFilter filter1 = new QueryFilter("areaId", QueryFilter.Operator.ne, oldAreaId);
 		QueryFilter filter2 = new QueryFilter("areaCode", QueryFilter.Operator.eq, warehouseArea.getAreaCode().trim());
