@@ -90,9 +90,9 @@ public class WarehouseLocationController extends ExcelController {
 		// An oldLocationId of 0 means a new location is inserted; any other value is the id of the
 		// location to update.
 		if (oldLocationId == 0) {
-			result = warehouseLocationService.insertSupplier(warehouseLocation, operationId, ip);
+			result = warehouseLocationService.insertWarehouseLocation(warehouseLocation, operationId, ip);
 		} else {
-			result = warehouseLocationService.updateSupplier(oldLocationId, warehouseLocation, operationId, ip);
+			result = warehouseLocationService.updateWarehouseLocation(oldLocationId, warehouseLocation, operationId, ip);
 		}
 		String msg = "";
 		// The service returns 1 when the location number already exists. Only a result of 0 makes

@@ -15,8 +15,8 @@ public interface WarehouseLocationService extends BaseService<WarehouseLocation,
 	Page<WarehouseLocationView> getWarehouseLocationPage(
 			Pageable warehouseLocationPageable,
 			WarehouseLocationView warehouseLocationView);
-	int insertSupplier(WarehouseLocation warehouseLocation,Integer operatorId,String ipAddress);
-	int updateSupplier(int id,WarehouseLocation warehouseLocation,Integer operatorId,String ipAddress);
+	int insertWarehouseLocation(WarehouseLocation warehouseLocation,Integer operatorId,String ipAddress);
+	int updateWarehouseLocation(int id,WarehouseLocation warehouseLocation,Integer operatorId,String ipAddress);
 	int updateStatus(int[] warehouseLocationIds, int status, Integer operatorId,String ipAddress);
 	int delLocation(List<Integer> ids,Integer operatorId,String ipAddress);//删除库位
 	String getLocationNature(Integer id);

@@ -162,7 +162,7 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 
 
 	@Override
-	public int insertSupplier(WarehouseLocation warehouseLocation, Integer userId, String ip) {
+	public int insertWarehouseLocation(WarehouseLocation warehouseLocation, Integer userId, String ip) {
 
 		// A duplicate is the same trimmed locationNo together with the same nature and the same
 		// area. The same number may appear under another area or nature.
@@ -193,7 +193,7 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 
 
 	@Override
-	public int updateSupplier(int oldLocationId, WarehouseLocation warehouseLocation, Integer userId, String ip) {
+	public int updateWarehouseLocation(int oldLocationId, WarehouseLocation warehouseLocation, Integer userId, String ip) {
 
 		// This uniqueness check excludes the row being edited and, as on insert, compares locationNo
 		// together with the nature and the area.
