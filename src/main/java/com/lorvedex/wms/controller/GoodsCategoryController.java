@@ -149,10 +149,10 @@ public class GoodsCategoryController extends ExcelController {
 		}
 		int result = 0;
 		if (oldGcId == 0) {
-			result = goodsCategoryService.insertGoods(
+			result = goodsCategoryService.insertGoodsCategory(
 					goodsCategory, operationId, ip);
 		} else {
-			result = goodsCategoryService.updateGoods(
+			result = goodsCategoryService.updateGoodsCategory(
 					oldGcId,goodsCategory, operationId, ip);
 		}
 		

@@ -68,7 +68,7 @@ public interface GoodsCategoryService extends BaseService<GoodsCategory, Integer
 	 * @param ipAddress
 	 * @return
 	 */
-	int insertGoods(GoodsCategory goodsCategory, Integer userId, String ipAddress);
+	int insertGoodsCategory(GoodsCategory goodsCategory, Integer userId, String ipAddress);
 
 	/**
 	 * 编辑商品类别
@@ -78,7 +78,7 @@ public interface GoodsCategoryService extends BaseService<GoodsCategory, Integer
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateGoods(int id, GoodsCategory goodsCategory, Integer userId, String ipAddress);
+	int updateGoodsCategory(int id, GoodsCategory goodsCategory, Integer userId, String ipAddress);
 
 	/**
 	 * excel导入商品类别

@@ -333,7 +333,7 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 	}
 
 	@Override
-	public int insertGoods(GoodsCategory goodsCategory, Integer userId, String ip) {
+	public int insertGoodsCategory(GoodsCategory goodsCategory, Integer userId, String ip) {
 		QueryFilter filter1 = new QueryFilter("parentId", QueryFilter.Operator.eq,
 				goodsCategory.getParentId());
 		QueryFilter filter2 = new QueryFilter("name", QueryFilter.Operator.eq,
@@ -373,7 +373,7 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 	}
 
 	@Override
-	public int updateGoods(int oldgcId, GoodsCategory goodsCategory, Integer userId,
+	public int updateGoodsCategory(int oldgcId, GoodsCategory goodsCategory, Integer userId,
 			String ip) {
 		QueryFilter filter1 = new QueryFilter("parentId", QueryFilter.Operator.eq,
 				goodsCategory.getParentId());
