@@ -465,10 +465,10 @@ public class GoodsCategoryServiceImpl extends BaseServiceImpl<GoodsCategory, Int
 					String jpql = " From GoodsCategoryView g where g.parentName=:parentName";
 					Map map = new HashMap();
 					map.put("parentName", existParentName);
-					List<GoodsCategoryView> goodsCategorieList = this.goodsCategoryViewDao
+					List<GoodsCategoryView> childCategoryList = this.goodsCategoryViewDao
 							.findList(jpql, map);
 					List childNameList = new ArrayList();
-					for (GoodsCategoryView childGoods : goodsCategorieList) {
+					for (GoodsCategoryView childGoods : childCategoryList) {
 						childNameList.add(childGoods.getName());
 					}
 					index = childNameList.indexOf(datas[rowNum][1]);
