@@ -309,7 +309,7 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 		
 		if(null != ids && ids.size() > 0){
 			String jql = null;
-			List<Integer> instockAreaList = new ArrayList<Integer>();
+			List<Integer> instockLocationList = new ArrayList<Integer>();
 			boolean use = false;//标记是使用
 			int num = 0;
 	
@@ -317,14 +317,14 @@ public class WarehouseLocationServiceImpl extends BaseServiceImpl<WarehouseLocat
 			// use and is never deleted.
 			List<InstockBillItem> locationList = instockBillItemService.getLocationList(-1);
 			for(InstockBillItem instockBillItem : locationList){
-				instockAreaList.add(instockBillItem.getActualLocation());
+				instockLocationList.add(instockBillItem.getActualLocation());
 			}
 			
 			for(int i = 0; i < ids.size(); i++){//迭代ids集合 
-				for(int j = 0; j < instockAreaList.size(); j++){//迭代instockAreaList集合 
+				for(int j = 0; j < instockLocationList.size(); j++){//迭代instockLocationList集合 
 					// Null actual locations are skipped, because equals is called on the list
 					// entry.
-					if(instockAreaList.get(j) != null && instockAreaList.get(j).equals(ids.get(i))){//判断是否已使用
+					if(instockLocationList.get(j) != null && instockLocationList.get(j).equals(ids.get(i))){//判断是否已使用
 						use = true;// true已使用
 					}
 				}
