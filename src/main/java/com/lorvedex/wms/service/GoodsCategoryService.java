@@ -16,16 +16,16 @@ public interface GoodsCategoryService extends BaseService<GoodsCategory, Integer
 
 	/**
 	 * 查询商品类别树形结构
-	 * @param goodsCategoryParentId
+	 * @param status
 	 * @return
 	 */
-	List<GoodsCategoryTree> getGoodsCategoryTree(Integer goodsCategoryParentId);
+	List<GoodsCategoryTree> getGoodsCategoryTree(Integer status);
 	
 	/**
 	 * Overloaded with the GoodsCategoryView version below; a null argument would be ambiguous
 	 * between the two without a cast.
 	 */
-	List<GoodsCategoryView> getGoodsCategoryList(Integer goodsCategoryParentId);
+	List<GoodsCategoryView> getGoodsCategoryList(Integer status);
 
 	/**
 	 * 分页查询商品类别
@@ -68,7 +68,7 @@ public interface GoodsCategoryService extends BaseService<GoodsCategory, Integer
 	 * @param ipAddress
 	 * @return
 	 */
-	int insertGoods(GoodsCategory goodsCategory, Integer userId, String ipAddress);
+	int insertGoodsCategory(GoodsCategory goodsCategory, Integer userId, String ipAddress);
 
 	/**
 	 * 编辑商品类别
@@ -78,7 +78,7 @@ public interface GoodsCategoryService extends BaseService<GoodsCategory, Integer
 	 * @param ipAddress
 	 * @return
 	 */
-	int updateGoods(int id, GoodsCategory goodsCategory, Integer userId, String ipAddress);
+	int updateGoodsCategory(int id, GoodsCategory goodsCategory, Integer userId, String ipAddress);
 
 	/**
 	 * excel导入商品类别
