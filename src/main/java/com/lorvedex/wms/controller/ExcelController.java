@@ -83,7 +83,7 @@ public class ExcelController extends BaseController {
 	@RequestMapping("/exportExcel")
 	public void exportExcel(HttpServletResponse response,
 			HttpServletRequest request, String fileName ,String headerIndex,String headerText,String data) {
-		JSONArray excleData = JSONArray.fromObject(data);
+		JSONArray excelData = JSONArray.fromObject(data);
 		JSONArray excelHeader = JSONArray.fromObject(headerText);
 		JSONArray dataIndex = JSONArray.fromObject(headerIndex);
 		String[] titles = new String[excelHeader.size()];
@@ -93,13 +93,13 @@ public class ExcelController extends BaseController {
 			colWidths[i]=titles[i].length()*6;
 		}
 		try {
-			String[][] contents = new String[excleData.size()][dataIndex.size()];
+			String[][] contents = new String[excelData.size()][dataIndex.size()];
 			int rowIndex = 0;
-			for (Object o : excleData) {
-				JSONObject excleObj = (JSONObject) o;
+			for (Object o : excelData) {
+				JSONObject excelObj = (JSONObject) o;
 				for(int col = 0; col < dataIndex.size(); col++){
 					String mycell = dataIndex.getString(col);
-					mycell = JSONUtils.isNull(excleObj.opt(mycell)) ? null : excleObj.getString(mycell);
+					mycell = JSONUtils.isNull(excelObj.opt(mycell)) ? null : excelObj.getString(mycell);
 					contents[rowIndex][col] = StringUtil.convertNullStr(mycell);
 				}				
 				rowIndex++;
