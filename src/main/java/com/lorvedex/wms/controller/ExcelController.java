@@ -109,7 +109,7 @@ public class ExcelController extends BaseController {
 			fileName += sdf.format(new Date());
 			if(fileName.indexOf("期初期末报表")>-1){
 				//生成期初期末报表excel模板
-				ExcelUtil.exportTempleExcel(request,
+				ExcelUtil.exportTempletExcel(request,
 						response, fileName, "futureInventory.xls", 2, 0,contents);
 			}else{
 				ExcelUtil.exportExcel(response, fileName, 

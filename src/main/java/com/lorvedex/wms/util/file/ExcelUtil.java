@@ -146,7 +146,7 @@ public class ExcelUtil {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void exportTempleExcel(HttpServletRequest request, HttpServletResponse response, String excelFileName, String templetFileName, int startRow, int startCol, String[][] contents) throws FileNotFoundException, IOException {
+	public static void exportTempletExcel(HttpServletRequest request, HttpServletResponse response, String excelFileName, String templetFileName, int startRow, int startCol, String[][] contents) throws FileNotFoundException, IOException {
 		String fileName = "WEB-INF" + File.separator + "templetFile" + File.separator + templetFileName;
 		fileName = ServerFileUtil.getServerPath(request) + fileName;
 		String excelPath = fileName;
