@@ -149,8 +149,7 @@ public class ExcelUtil {
 	public static void exportTempletExcel(HttpServletRequest request, HttpServletResponse response, String excelFileName, String templetFileName, int startRow, int startCol, String[][] contents) throws FileNotFoundException, IOException {
 		String fileName = "WEB-INF" + File.separator + "templetFile" + File.separator + templetFileName;
 		fileName = ServerFileUtil.getServerPath(request) + fileName;
-		String excelPath = fileName;
-		excelPath = new String(excelPath.getBytes("iso-8859-1"),"utf-8");
+		String excelPath = new String(fileName.getBytes("iso-8859-1"),"utf-8");
 		String templetDir = ServerFileUtil.getServerPath(request) + "WEB-INF" + File.separator + "templetFile";
 		File templetBase = new File(new String(templetDir.getBytes("iso-8859-1"),"utf-8"));
 		File excelFile = new File(excelPath);
@@ -237,7 +236,7 @@ public class ExcelUtil {
 				if (stream != null) {
 					stream.close();
 				}
-			} catch(IOException see) {}
+			} catch(IOException e) {}
 		}
 	}
 }
