@@ -31,12 +31,12 @@ public class ExtGridUtil {
 				.append("',").toString();
 		// The last field is kept for the fail cause and the trailing fields for the additional
 		// values. Field 0 is skipped here because "sn" fills it.
-		int fidldsCount = fields.length - 1;
+		int fieldsCount = fields.length - 1;
 		if (null != additionalFields && additionalFields.length > 0) {
-			fidldsCount -= additionalFields.length;
+			fieldsCount -= additionalFields.length;
 		}
 		// Field i takes cell i-1 of the row, so data columns are one behind the field names.
-		for (int i = 1; i < fidldsCount; i++) {
+		for (int i = 1; i < fieldsCount; i++) {
 			content = new StringBuilder(content).append("'").append(fields[i])
 					.append("':'")
 					.append(JavaScriptUtils.javaScriptEscape(StringUtil.convertNullStr(datas[currentRow][i - 1])))
