@@ -53,8 +53,8 @@ public class ValidationUtil {
 	 */
 	private static boolean exeReg(String src,String reg){
 		Pattern pattern = Pattern.compile(reg);
-		Matcher isNum = pattern.matcher(src);
-		if( !isNum.matches()){
+		Matcher matcher = pattern.matcher(src);
+		if( !matcher.matches()){
 			return false;
 		}
 		return true;
