@@ -78,13 +78,13 @@ public class QueryFilterOrder {
 		return text.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
-	public static List<QueryOrder> getOrders(String propertys, String directions) {
-		if (propertys == null || "".equals(propertys) || directions == null
+	public static List<QueryOrder> getOrders(String properties, String directions) {
+		if (properties == null || "".equals(properties) || directions == null
 				|| "".equals(directions)) {
 			return null;
 		}
 
-		String[] prts = propertys.split(",");
+		String[] prts = properties.split(",");
 		String[] dirs = directions.split(",");
 
 		// Unequal counts, as in "a,b" with "asc", give null instead of a partial order list.
