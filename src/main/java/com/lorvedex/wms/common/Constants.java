@@ -28,7 +28,7 @@ public class Constants {
     /** 区域信息信息*/
     public static final String AREAMODULECODE = "area";
     /** 库位信息*/
-    public static final String lOCATIONMODULECODE = "location";
+    public static final String LOCATIONMODULECODE = "location";
     
     
     /**入库预约单*/
