@@ -173,17 +173,17 @@ public interface BaseDao<T, ID extends Serializable> {
 	public void flush();
 
 	/**
-	 * @param sql
-	 * @param countSql
-	 * @param sort
-	 * @param dir
+	 * @param columns
+	 * @param table
+	 * @param where
 	 * @param groupBy
-	 * @param start
+	 * @param orderBy
+	 * @param page
 	 * @param limit
-	 * @param params values of the named parameters in sort (may be null)
+	 * @param params values of the named parameters in where (may be null)
 	 * @return Returns the result of the execution of a native SQL string
 	 */
-	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy, Integer start, Integer limit, Map<String, Object> params);
+	public Page<Object[]> findNativeSQLPage(String columns, String table, String where, String groupBy, String orderBy, Integer page, Integer limit, Map<String, Object> params);
 	/**
 	 * Pages a raw query with a separate count query; page and pageSize are plain ints, so neither
 	 * may be null.

@@ -264,24 +264,24 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 	}
 
 	/**
-	 * Native query: sql is the column list, countSql the table, sort the where fragment, dir the
-	 * group by, groupBy the order by, start the 1-based page and limit its size (both null for all
-	 * rows), params the values of the named parameters in sort (may be null).
+	 * Native query: columns is the column list, table the table, where the where fragment, groupBy the
+	 * group by, orderBy the order by, page the 1-based page and limit its size (both null for all
+	 * rows), params the values of the named parameters in where (may be null).
 	 */
 	@SuppressWarnings("unchecked")
-	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy,
-			Integer start, Integer limit, Map<String, Object> params) {
-		String from = " from " + countSql + " where 1=1 " + sort
-				+ (dir == null || dir.isEmpty() ? "" : " group by " + dir);
-		Query query = entityManager.createNativeQuery("select " + sql + from
-				+ (groupBy == null || groupBy.isEmpty() ? "" : " order by " + groupBy));
-		if (start != null && limit != null) {
-			query.setFirstResult((start - 1) * limit).setMaxResults(limit);
+	public Page<Object[]> findNativeSQLPage(String columns, String table, String where, String groupBy, String orderBy,
+			Integer page, Integer limit, Map<String, Object> params) {
+		String from = " from " + table + " where 1=1 " + where
+				+ (groupBy == null || groupBy.isEmpty() ? "" : " group by " + groupBy);
+		Query query = entityManager.createNativeQuery("select " + columns + from
+				+ (orderBy == null || orderBy.isEmpty() ? "" : " order by " + orderBy));
+		if (page != null && limit != null) {
+			query.setFirstResult((page - 1) * limit).setMaxResults(limit);
 		}
 		List<Object[]> rows = setParameters(query, params).getResultList();
 		Query count = entityManager.createNativeQuery("select count(*) from (select 1 as one" + from + ") tmp");
 		long total = ((Number) setParameters(count, params).getSingleResult()).longValue();
-		return new Page<Object[]>(start, total, rows);
+		return new Page<Object[]>(page, total, rows);
 	}
 
 	/**
