@@ -188,12 +188,12 @@ public interface BaseDao<T, ID extends Serializable> {
 	 * Pages a raw query with a separate count query; page and pageSize are plain ints, so neither
 	 * may be null.
 	 */
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize);
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize);
 	/**
 	 * Same as findPage(String, String, int, int), with the values of the named parameters in
-	 * sqlQuery.
+	 * conditions.
 	 */
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize, Map<String, Object> params);
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize, Map<String, Object> params);
 	/**
 	 * Returns the sum as a primitive double, so the result is never null.
 	 */

@@ -297,21 +297,21 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 	}
 
 	/**
-	 * sqlQuery is a where fragment over the alias t, sqlCount the order by list (may be empty).
+	 * conditions is a where fragment over the alias t, orderBy the order by list (may be empty).
 	 */
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize) {
-		return findPage(sqlQuery, sqlCount, page, pageSize, null);
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize) {
+		return findPage(conditions, orderBy, page, pageSize, null);
 	}
 
 	/**
 	 * As findPage(String, String, int, int); params holds the values of the named parameters in
-	 * sqlQuery (may be null).
+	 * conditions (may be null).
 	 */
 	@SuppressWarnings("unchecked")
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize, Map<String, Object> params) {
-		String where = " t where 1=1 " + sqlQuery;
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize, Map<String, Object> params) {
+		String where = " t where 1=1 " + conditions;
 		Query query = createQuery("select t from " + entityName() + where
-				+ (sqlCount == null || sqlCount.isEmpty() ? "" : " order by " + sqlCount), params);
+				+ (orderBy == null || orderBy.isEmpty() ? "" : " order by " + orderBy), params);
 		query.setFirstResult((Math.max(page, 1) - 1) * pageSize).setMaxResults(pageSize);
 		List<T> rows = query.getResultList();
 		long total = (Long) createQuery("select count(*) from " + entityName() + where, params).getSingleResult();
