@@ -98,20 +98,20 @@ public interface BaseDao<T, ID extends Serializable> {
 	/**
 	 * If any column(s) in a row matches the value of ids (pk, fk etc.)
 	 * @param propNames
-	 * @param id
+	 * @param ids
 	 * @return
 	 */
-	public boolean exists(String propNames, List<Integer> id);
+	public boolean exists(String propNames, List<Integer> ids);
 	
 	/**
 	 * Detect duplication
 	 * @param propNames Separated by comma  
 	 * @param values Separated by comma
-	 * @param operator
+	 * @param idProperty
 	 * @param id
 	 * @return
 	 */
-	public boolean exists(String propNames, String values, String operator, int id);
+	public boolean exists(String propNames, String values, String idProperty, int id);
 	
 	/**
 	 * 事务

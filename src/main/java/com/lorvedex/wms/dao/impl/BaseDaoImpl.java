@@ -193,27 +193,27 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 		return ((Number) createQuery(hql, params).getSingleResult()).longValue();
 	}
 
-	public boolean exists(String propNames, List<Integer> id) {
-		if (id == null || id.isEmpty()) {
+	public boolean exists(String propNames, List<Integer> ids) {
+		if (ids == null || ids.isEmpty()) {
 			return false;
 		}
 		CriteriaBuilder cb = entityManager.getCriteriaBuilder();
 		CriteriaQuery<Long> cq = cb.createQuery(Long.class);
 		Root<T> root = cq.from(entityClass);
 		Expression<Object> path = root.get(propNames);
-		cq.select(cb.count(root)).where(path.in(id));
+		cq.select(cb.count(root)).where(path.in(ids));
 		return entityManager.createQuery(cq).getSingleResult() > 0;
 	}
 
 	/**
-	 * Whether another row has propNames equal to values; operator names the id property of the
+	 * Whether another row has propNames equal to values; idProperty names the id property of the
 	 * row to leave out (null for none) and id its value.
 	 */
-	public boolean exists(String propNames, String values, String operator, int id) {
+	public boolean exists(String propNames, String values, String idProperty, int id) {
 		List<QueryFilter> filters = new ArrayList<QueryFilter>();
 		filters.add(QueryFilter.eq(propNames, values));
-		if (operator != null) {
-			filters.add(QueryFilter.ne(operator, id));
+		if (idProperty != null) {
+			filters.add(QueryFilter.ne(idProperty, id));
 		}
 		return count(filters.toArray(new QueryFilter[filters.size()])) > 0;
 	}
