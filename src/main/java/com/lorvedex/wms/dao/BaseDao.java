@@ -98,20 +98,20 @@ public interface BaseDao<T, ID extends Serializable> {
 	/**
 	 * If any column(s) in a row matches the value of ids (pk, fk etc.)
 	 * @param propNames
-	 * @param id
+	 * @param ids
 	 * @return
 	 */
-	public boolean exists(String propNames, List<Integer> id);
+	public boolean exists(String propNames, List<Integer> ids);
 	
 	/**
 	 * Detect duplication
 	 * @param propNames Separated by comma  
 	 * @param values Separated by comma
-	 * @param operator
+	 * @param idProperty
 	 * @param id
 	 * @return
 	 */
-	public boolean exists(String propNames, String values, String operator, int id);
+	public boolean exists(String propNames, String values, String idProperty, int id);
 	
 	/**
 	 * 事务
@@ -173,27 +173,27 @@ public interface BaseDao<T, ID extends Serializable> {
 	public void flush();
 
 	/**
-	 * @param sql
-	 * @param countSql
-	 * @param sort
-	 * @param dir
+	 * @param columns
+	 * @param table
+	 * @param where
 	 * @param groupBy
-	 * @param start
+	 * @param orderBy
+	 * @param page
 	 * @param limit
-	 * @param params values of the named parameters in sort (may be null)
+	 * @param params values of the named parameters in where (may be null)
 	 * @return Returns the result of the execution of a native SQL string
 	 */
-	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy, Integer start, Integer limit, Map<String, Object> params);
+	public Page<Object[]> findNativeSQLPage(String columns, String table, String where, String groupBy, String orderBy, Integer page, Integer limit, Map<String, Object> params);
 	/**
 	 * Pages a raw query with a separate count query; page and pageSize are plain ints, so neither
 	 * may be null.
 	 */
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize);
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize);
 	/**
 	 * Same as findPage(String, String, int, int), with the values of the named parameters in
-	 * sqlQuery.
+	 * conditions.
 	 */
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize, Map<String, Object> params);
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize, Map<String, Object> params);
 	/**
 	 * Returns the sum as a primitive double, so the result is never null.
 	 */

@@ -193,27 +193,27 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 		return ((Number) createQuery(hql, params).getSingleResult()).longValue();
 	}
 
-	public boolean exists(String propNames, List<Integer> id) {
-		if (id == null || id.isEmpty()) {
+	public boolean exists(String propNames, List<Integer> ids) {
+		if (ids == null || ids.isEmpty()) {
 			return false;
 		}
 		CriteriaBuilder cb = entityManager.getCriteriaBuilder();
 		CriteriaQuery<Long> cq = cb.createQuery(Long.class);
 		Root<T> root = cq.from(entityClass);
 		Expression<Object> path = root.get(propNames);
-		cq.select(cb.count(root)).where(path.in(id));
+		cq.select(cb.count(root)).where(path.in(ids));
 		return entityManager.createQuery(cq).getSingleResult() > 0;
 	}
 
 	/**
-	 * Whether another row has propNames equal to values; operator names the id property of the
+	 * Whether another row has propNames equal to values; idProperty names the id property of the
 	 * row to leave out (null for none) and id its value.
 	 */
-	public boolean exists(String propNames, String values, String operator, int id) {
+	public boolean exists(String propNames, String values, String idProperty, int id) {
 		List<QueryFilter> filters = new ArrayList<QueryFilter>();
 		filters.add(QueryFilter.eq(propNames, values));
-		if (operator != null) {
-			filters.add(QueryFilter.ne(operator, id));
+		if (idProperty != null) {
+			filters.add(QueryFilter.ne(idProperty, id));
 		}
 		return count(filters.toArray(new QueryFilter[filters.size()])) > 0;
 	}
@@ -264,24 +264,24 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 	}
 
 	/**
-	 * Native query: sql is the column list, countSql the table, sort the where fragment, dir the
-	 * group by, groupBy the order by, start the 1-based page and limit its size (both null for all
-	 * rows), params the values of the named parameters in sort (may be null).
+	 * Native query: columns is the column list, table the table, where the where fragment, groupBy the
+	 * group by, orderBy the order by, page the 1-based page and limit its size (both null for all
+	 * rows), params the values of the named parameters in where (may be null).
 	 */
 	@SuppressWarnings("unchecked")
-	public Page<Object[]> findNativeSQLPage(String sql, String countSql, String sort, String dir, String groupBy,
-			Integer start, Integer limit, Map<String, Object> params) {
-		String from = " from " + countSql + " where 1=1 " + sort
-				+ (dir == null || dir.isEmpty() ? "" : " group by " + dir);
-		Query query = entityManager.createNativeQuery("select " + sql + from
-				+ (groupBy == null || groupBy.isEmpty() ? "" : " order by " + groupBy));
-		if (start != null && limit != null) {
-			query.setFirstResult((start - 1) * limit).setMaxResults(limit);
+	public Page<Object[]> findNativeSQLPage(String columns, String table, String where, String groupBy, String orderBy,
+			Integer page, Integer limit, Map<String, Object> params) {
+		String from = " from " + table + " where 1=1 " + where
+				+ (groupBy == null || groupBy.isEmpty() ? "" : " group by " + groupBy);
+		Query query = entityManager.createNativeQuery("select " + columns + from
+				+ (orderBy == null || orderBy.isEmpty() ? "" : " order by " + orderBy));
+		if (page != null && limit != null) {
+			query.setFirstResult((page - 1) * limit).setMaxResults(limit);
 		}
 		List<Object[]> rows = setParameters(query, params).getResultList();
 		Query count = entityManager.createNativeQuery("select count(*) from (select 1 as one" + from + ") tmp");
 		long total = ((Number) setParameters(count, params).getSingleResult()).longValue();
-		return new Page<Object[]>(start, total, rows);
+		return new Page<Object[]>(page, total, rows);
 	}
 
 	/**
@@ -297,21 +297,21 @@ public abstract class BaseDaoImpl<T, ID extends Serializable> implements BaseDao
 	}
 
 	/**
-	 * sqlQuery is a where fragment over the alias t, sqlCount the order by list (may be empty).
+	 * conditions is a where fragment over the alias t, orderBy the order by list (may be empty).
 	 */
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize) {
-		return findPage(sqlQuery, sqlCount, page, pageSize, null);
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize) {
+		return findPage(conditions, orderBy, page, pageSize, null);
 	}
 
 	/**
 	 * As findPage(String, String, int, int); params holds the values of the named parameters in
-	 * sqlQuery (may be null).
+	 * conditions (may be null).
 	 */
 	@SuppressWarnings("unchecked")
-	public Page<T> findPage(String sqlQuery, String sqlCount, int page, int pageSize, Map<String, Object> params) {
-		String where = " t where 1=1 " + sqlQuery;
+	public Page<T> findPage(String conditions, String orderBy, int page, int pageSize, Map<String, Object> params) {
+		String where = " t where 1=1 " + conditions;
 		Query query = createQuery("select t from " + entityName() + where
-				+ (sqlCount == null || sqlCount.isEmpty() ? "" : " order by " + sqlCount), params);
+				+ (orderBy == null || orderBy.isEmpty() ? "" : " order by " + orderBy), params);
 		query.setFirstResult((Math.max(page, 1) - 1) * pageSize).setMaxResults(pageSize);
 		List<T> rows = query.getResultList();
 		long total = (Long) createQuery("select count(*) from " + entityName() + where, params).getSingleResult();
