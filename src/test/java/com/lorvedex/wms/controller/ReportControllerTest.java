@@ -11,9 +11,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
-import com.lorvedex.wms.WmsTestBase;
-
-public class ReportControllerTest extends WmsTestBase {
+public class ReportControllerTest extends StockRows {
 
 	private MockHttpServletResponse preview(String... params) throws Exception {
 		return mvc.perform(request(MockMvcRequestBuilders.get("/report/preview"), params)).andReturn().getResponse();
@@ -21,9 +19,9 @@ public class ReportControllerTest extends WmsTestBase {
 
 	@Test
 	public void previewAnswersStockReportAsPdfFilteredByParameter() throws Exception {
-		jdbc.update("insert into t_goods (goodsCode, goodsName, specs, gcId, supplierId, price, status) values ('I10G1', 'i10 bolt', 's', 0, 0, 2.5, 1)");
-		jdbc.update("insert into t_stock (goodsId, quantity) select goodsId, 4 from t_goods where goodsCode = 'I10G1'");
-		MockHttpServletResponse pdf = preview("report", "stockreport", "goodsName", "i10 bolt");
+		int supplierId = supplier(unique("S"));
+		stock(supplierId, goods("I10G1", supplierId), location(area()), 4);
+		MockHttpServletResponse pdf = preview("report", "stockreport", "goodsName", "name I10G1");
 		assertEquals("application/pdf", pdf.getContentType());
 		String text = new String(pdf.getContentAsByteArray(), StandardCharsets.ISO_8859_1);
 		assertTrue(text.startsWith("%PDF"));
